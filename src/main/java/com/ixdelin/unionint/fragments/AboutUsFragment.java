@@ -1,0 +1,143 @@
+package com.ixdelin.unionint.fragments;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.snackbar.Snackbar;
+import com.ixdelin.unionint.Networks.ApiUtil.ApiUtils;
+import com.ixdelin.unionint.Networks.Model.AboutUsModel;
+import com.ixdelin.unionint.Networks.Model.AboutUsProductListModel;
+import com.ixdelin.unionint.R;
+import com.ixdelin.unionint.adapter.AboutUsProductsAdapter;
+import com.ixdelin.unionint.helpers.CheckInternetConnection;
+import com.ixdelin.unionint.store.AppSessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class AboutUsFragment extends Fragment {
+
+    private View mView;
+
+    @BindView(R.id.txt_AboutUS_VersionName) TextView textViewVersionName;
+    @BindView(R.id.img_AboutUS_ArtificialLogo) ImageView imageViewCompanyLogo;
+    @BindView(R.id.txt_AboutUS_CompanyName) TextView textViewCompanyName;
+    @BindView(R.id.txt_AboutUS_CompanyDescription) TextView textViewCompanyDescription;
+    @BindView(R.id.productList_recyclerview) RecyclerView recyclerView;
+
+    AppSessionManager appSessionManager;
+    private AboutUsProductsAdapter plAdapter;
+    private List<AboutUsProductListModel> plModel;
+
+    CheckInternetConnection checkInternetConnection;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        mView = inflater.inflate(R.layout.fragment_about_us, container, false);
+        ButterKnife.bind(this,mView);
+
+        //Variable initialize
+        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        checkInternetConnection = new CheckInternetConnection();
+
+
+
+        //============ Version name show =============
+        PackageManager packageManager = getLifecycleActivity().getPackageManager();
+        PackageInfo packageInfo = null;
+
+        try {
+            packageInfo = packageManager.getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            textViewVersionName.setText(packageInfo.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+
+        //Method Calling
+        downLoadAboutUsData();
+
+        return mView;
+    }
+
+    void downLoadAboutUsData(){
+        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+
+            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+                    .title(getResources().getString(R.string.loading))
+                    .content(getResources().getString(R.string.pleaseWait))
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .show();
+            ApiUtils.getAboutUsService().aboutUs(appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<AboutUsModel>() {
+                @Override
+                public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {
+                    if (response.isSuccessful()){
+
+                        if (response.body().getError() == 0){
+                            plModel = new ArrayList<>();
+                            plModel.addAll(response.body().getProducts());
+                            Glide.with(getLifecycleActivity()).load(response.body().getLogo())
+                                    .apply(new RequestOptions().error(R.drawable.artificial_soft_logo).placeholder(R.drawable.artificial_soft_logo))
+                                    .into(imageViewCompanyLogo);
+                            textViewCompanyName.setText(response.body().getCompanyName());
+                            textViewCompanyDescription.setText(response.body().getAboutUs());
+                            initializedField();
+
+                        }else{
+                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }else{
+                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    }
+                    dialog.dismiss();
+
+                }
+
+                @Override
+                public void onFailure(Call<AboutUsModel> call, Throwable t) {
+                    dialog.dismiss();
+                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Log.d("ABOUTUS", "onFailure: "+t.getMessage());
+                }
+            });
+        }else{
+            Snackbar.make(getView(),"(*_*) Internet connection problem!",Snackbar.LENGTH_SHORT).show();
+        }
+    }
+
+    void initializedField(){
+        plAdapter = new AboutUsProductsAdapter(plModel,getLifecycleActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(),DividerItemDecoration.VERTICAL));
+        recyclerView.setAdapter(plAdapter);
+    }
+}

@@ -1,0 +1,130 @@
+package com.ixdelin.unionint.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixdelin.unionint.Networks.ApiUtil.ApiUtils;
+import com.ixdelin.unionint.R;
+import com.ixdelin.unionint.adapter.TopupReportAdapter;
+import com.ixdelin.unionint.helpers.CheckInternetConnection;
+import com.ixdelin.unionint.interfaces.OnBottomReachedListener;
+import com.ixdelin.unionint.model.TopupReportListModel;
+import com.ixdelin.unionint.model.TopupReportModel;
+import com.ixdelin.unionint.store.AppSessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same paged report as MobileBankingReportFragment, but requests report type "2". Ten rows are
+ * loaded per page and appended on scroll.
+ */
+public class MobilePakageReportFragment extends Fragment {
+
+    private RecyclerView topUpReportRecycler;
+    private AppSessionManager appSessionManager;
+    private CheckInternetConnection checkInternetConnection;
+    private TopupReportAdapter topupReportAdapter;
+    /**
+     * Offset of the last page requested. It grows by 10 on every bottom-reached event.
+     */
+    private int loadMore = 0;
+    private List<TopupReportListModel> topupReportList = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_topup_report, container, false);
+
+        //Find id.......
+        topUpReportRecycler = view.findViewById(R.id.topUpReportRecycler);
+
+
+        //initialized
+        checkInternetConnection = new CheckInternetConnection();
+        appSessionManager = new AppSessionManager(getContext());
+
+        //initialized all fields
+        initializedFields();
+
+        return view;
+    }
+
+    private void initializedFields(){
+        topupReportAdapter = new TopupReportAdapter(topupReportList,getContext());
+        topUpReportRecycler.setLayoutManager(new GridLayoutManager(getContext(),1));
+        topUpReportRecycler.setAdapter(topupReportAdapter);
+
+        // First page: offset 0, limit "0,10".
+        parseData(0);
+
+        topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                // After one bottom hit the offset is 10, giving limit "10,10".
+                loadMore = loadMore + 10;
+                parseData(loadMore);
+            }
+        });
+    }
+
+    private void parseData(int loadMore){
+        // When offline, no request is sent and no dialog is shown; only a toast appears.
+        if (checkInternetConnection.isInternetAvailable(getContext())) {
+            MaterialDialog dialog = new MaterialDialog.Builder(getContext())
+                    .title(getResources().getString(R.string.loading))
+                    .content(getResources().getString(R.string.pleaseWait))
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .show();
+
+            String userId = appSessionManager.getUserDetails().get("userid");
+            // The limit is "offset,count" with a fixed count of 10.
+            String limit = loadMore+","+10;
+            // The base URL is read from the stored session values on every request.
+            String baseUrl = appSessionManager.getUserDetails().get("baseURL");
+            ApiUtils.getApiService(baseUrl).getTopupReport(userId,"2",limit).enqueue(new Callback<TopupReportModel>() {
+                @Override
+                public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (response.isSuccessful()){
+                        if (response.body().getError()==0){
+                            topupReportList.addAll(response.body().getReport());
+                            topupReportAdapter.notifyDataSetChanged();
+                        }else {
+                            // Any non-zero "error" is treated as the end of the data, not as a
+                            // failure.
+                            Toast.makeText(getContext(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                        }
+                    }else {
+                        Log.e("MATCHING_REPORT", "Error :" + response.code());
+                        Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
+                    }
+                    // The non-cancelable dialog is dismissed on every response path. onFailure
+                    // dismisses it too.
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onFailure(Call<TopupReportModel> call, Throwable t) {
+                    dialog.dismiss();
+                    Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                }
+            });
+        }else {
+            Toast.makeText(getContext(), "(*_*) Internet connection problem!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

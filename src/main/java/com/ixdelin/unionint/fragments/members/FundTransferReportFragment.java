@@ -1,0 +1,239 @@
+package com.ixdelin.unionint.fragments.members;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixdelin.unionint.CallBack.OnBottomReachedListener;
+import com.ixdelin.unionint.Networks.ApiUtil.ApiUtils;
+import com.ixdelin.unionint.Networks.Model.FundTransferReportDataListModel;
+import com.ixdelin.unionint.Networks.Model.FundTransferReportDataModel;
+import com.ixdelin.unionint.R;
+import com.ixdelin.unionint.adapter.FundTransferReportAdapter;
+import com.ixdelin.unionint.helpers.CheckInternetConnection;
+import com.ixdelin.unionint.store.AppSessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists fund transfer report rows for the report type picked in the spinner. Rows are fetched ten
+ * at a time as the list scrolls to its bottom.
+ */
+public class FundTransferReportFragment extends Fragment {
+
+    @BindView(R.id.spnr_FundTransferReport)
+    Spinner spinnerReportType;
+
+    View mView;
+
+    @BindView(R.id.rv_fundTransfer)
+    RecyclerView recyclerViewFundTransfer;
+    private FundTransferReportAdapter mAdapter;
+    private List<FundTransferReportDataListModel> dataModel = new ArrayList<>();
+
+    AppSessionManager appSessionManager;
+
+    /**
+     * Offset of the next page. It grows by 10 on each bottom-reached event and goes back to 0 when
+     * the report type changes.
+     */
+    int loadMore = 0;
+    /**
+     * One-based report type sent to the server, so spinner position 0 is sent as 1. It is 1 before
+     * any selection is made.
+     */
+    int spnrSelectedItemPos = 1;
+
+    CheckInternetConnection checkInternetConnection;
+
+    /**
+     * fundOpt and fundOptIds are appended together, so index i in one matches index i in the
+     * other.
+     */
+    private List<String> fundOpt = new ArrayList<>();
+    private List<String> fundOptIds = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        mView = inflater.inflate(R.layout.fragment_fund_transfer_report, container, false);
+
+        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        checkInternetConnection = new CheckInternetConnection();
+
+        // Binding must come before loadPaymentMethodOptions and the listener below, since both use
+        // spinnerReportType.
+        ButterKnife.bind(this, mView);
+
+        loadPaymentMethodOptions();
+
+        spinnerReportType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // A new type discards the rows of the previous type and restarts paging from
+                // offset 0 before the first page is fetched.
+                dataModel.clear();
+                loadMore = 0;
+                // The position is shifted by one, e.g. the third option (position 2) is sent as
+                // type 3.
+                spnrSelectedItemPos = spinnerReportType.getSelectedItemPosition() + 1;
+                initializedFields();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+        return mView;
+    }
+
+    private void loadPaymentMethodOptions() {
+        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+            Call<JsonObject> call = ApiUtils.getApiService("http://api.example/private/").getFundTransferMethods2();
+            call.enqueue(new Callback<JsonObject>() {
+                @Override
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (response.isSuccessful()) {
+
+                        // The body must hold a "forms" array. An entry is listed only when its
+                        // "on" field is the string "1".
+                        JsonArray jsonResponseData = response.body().get("forms").getAsJsonArray();
+
+                        if (jsonResponseData.size() > 0){
+
+                            for (int i = 0; i < jsonResponseData.size(); i++) {
+                                JsonObject addData = jsonResponseData.get(i).getAsJsonObject();
+
+                                if (addData.get("on").getAsString().equals("1")){
+                                    // Underscores become spaces for display, e.g. "Bank_Transfer"
+                                    // shows as "Bank Transfer".
+                                    fundOpt.add(addData.get("Name").getAsString().replace("_"," "));
+                                    fundOptIds.add(addData.get("id").getAsString());
+                                }
+
+                                // Once the spinner has items it reports a selection, which starts
+                                // the first report load through the listener above.
+                                spinnerReportType.setAdapter(new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, fundOpt));
+                            }
+                        }
+                    } else {
+                        Log.e("FUND_TRANSFER_OPT", "Error :" + response.code());
+                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                @Override
+                public void onFailure(Call<JsonObject> call, Throwable t) {
+                    Log.e("FUND_TRANSFER_OPT", "Error : FUND TRANSFER METHODS");
+                    Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                }
+            });
+        } else {
+            // Called from onCreateView, where getView() is still null
+            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Rebuilds the adapter around the shared dataModel list on every type change. It then loads
+     * the first page and attaches bottom-of-list paging.
+     */
+    private void initializedFields() {
+        mAdapter = new FundTransferReportAdapter(dataModel, getLifecycleActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        recyclerViewFundTransfer.setAdapter(mAdapter);
+        recyclerViewFundTransfer.setLayoutManager(mLayoutManager);
+        parseData(0);
+
+        /*
+         * Bottom load
+         * */
+        mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                // Offsets step by 10 to match the page size sent with each request: 0, 10, 20 and
+                // so on.
+                loadMore += 10;
+                parseData(loadMore);
+            }
+        });
+
+    }
+
+    /**
+     * The parameter shadows the field of the same name. The request uses the offset passed in.
+     */
+    private void parseData(int loadMore){
+
+        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+            // The dialog cannot be cancelled, so it stays up until the response or failure
+            // callback dismisses it.
+            final MaterialDialog mDialog = new MaterialDialog.Builder(getLifecycleActivity())
+                    .title(getResources().getString(R.string.loading))
+                    .content(getResources().getString(R.string.pleaseWait))
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .show();
+
+            // The range argument is "offset,count", e.g. offset 20 gives "20,10". The type goes as
+            // its decimal string.
+            Call<FundTransferReportDataModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getFundTransferReport(appSessionManager.getUserDetails().get("userid"),loadMore+",10", spnrSelectedItemPos+"");
+
+            call.enqueue(new Callback<FundTransferReportDataModel>() {
+                @Override
+                public void onResponse(Call<FundTransferReportDataModel> call, Response<FundTransferReportDataModel> response) {
+                    if (response.isSuccessful()) {
+                        // A nonzero error code in the body is shown as reaching the limit, and
+                        // rows already loaded stay in the list.
+                        if (response.body().getError() == 0){
+                            // Pages are appended, never replaced, so the list accumulates every
+                            // page fetched for the current type.
+                            dataModel.addAll(response.body().getReport());
+                            mAdapter.notifyDataSetChanged();
+                        } else {
+                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Log.e("FUND_TRAN_REPO", "Error :" + response.code());
+                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                    }
+                    mDialog.dismiss();
+                }
+                @Override
+                public void onFailure(Call<FundTransferReportDataModel> call, Throwable t) {
+                    mDialog.dismiss();
+                    Log.d("FUND_TRAN_REPO", "onFailure: " + t.getMessage());
+                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                }
+            });
+        } else {
+            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.ixdelin.unionint.fragments.members;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.snackbar.Snackbar;
+import com.ixdelin.unionint.CallBack.OnBottomReachedListener;
+import com.ixdelin.unionint.Networks.ApiUtil.ApiUtils;
+import com.ixdelin.unionint.Networks.Model.PIPClubDataListModel;
+import com.ixdelin.unionint.Networks.Model.PIPClubDataModel;
+import com.ixdelin.unionint.R;
+import com.ixdelin.unionint.adapter.PIPClubReportAdapter;
+import com.ixdelin.unionint.helpers.CheckInternetConnection;
+import com.ixdelin.unionint.store.AppSessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Pages through the PIP club report ten rows at a time. Each page is appended to the one list that
+ * the adapter also holds.
+ */
+public class PIPClubFragment extends Fragment {
+
+    @BindView(R.id.rv_PipClubReport)
+    RecyclerView recyclerViewPIPReport;
+    View mView;
+    private PIPClubReportAdapter mAdapter;
+    /**
+     * The adapter is given this same list instance, so new rows are added here in place and then
+     * announced with notifyDataSetChanged.
+     */
+    private List<PIPClubDataListModel> dataListModels = new ArrayList<>();
+    AppSessionManager appSessionManager;
+    CheckInternetConnection checkInternetConnection;
+    /**
+     * Offset of the latest page requested. It starts at 0 and grows by 10 on each bottom reach,
+     * giving offsets 0, 10, 20 and so on.
+     */
+    int loadMore = 0;
+
+    public PIPClubFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_pipclub, container, false);
+        ButterKnife.bind(this, mView);
+        this.appSessionManager = new AppSessionManager(getLifecycleActivity());
+        this.checkInternetConnection = new CheckInternetConnection();
+        initializedFields();
+        return mView;
+    }
+
+    private void initializedFields() {
+        mAdapter = new PIPClubReportAdapter(dataListModels, getLifecycleActivity());
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        recyclerViewPIPReport.setAdapter(mAdapter);
+        recyclerViewPIPReport.setLayoutManager(mLayoutManager);
+        // The first page is requested directly. Later pages are requested only when the adapter
+        // reports that its bottom was reached.
+        parseData(0);
+        mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
+            @Override
+            public void onBottomReached(int position) {
+                loadMore = loadMore + 10;
+                parseData(loadMore);
+            }
+        });
+
+    }
+
+    /**
+     * The range is sent as "offset,count", so offset 20 gives "20,10". With no connection nothing
+     * is requested and only a snackbar is shown.
+     */
+    private void parseData(int loadMore) {
+        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+            // The dialog cannot be cancelled, which blocks input until the callback dismisses it
+            // on success, on error and on failure.
+            final MaterialDialog progress = new MaterialDialog.Builder(getLifecycleActivity())
+                    .title(getResources().getString(R.string.loading))
+                    .content(getResources().getString(R.string.pleaseWait))
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .show();
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getPIPClubReportList(
+                    appSessionManager.getUserDetails().get("UserName"),
+                    appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"),
+                    loadMore + "," + "10").enqueue(new Callback<PIPClubDataModel>() {
+                @Override
+                public void onResponse(Call<PIPClubDataModel> call, Response<PIPClubDataModel> response) {
+                    if (response.isSuccessful()) {
+                        // A non-zero error is shown as the end of the list, and rows already
+                        // loaded stay as they are.
+                        if (response.body().getError() == 0) {
+                            dataListModels.addAll(response.body().getReport());
+                            mAdapter.notifyDataSetChanged();
+                        } else {
+                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                        }
+
+                    } else {
+                        Log.e("PIPCLUB_REPORT", "Error :" + response.code());
+                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                    }
+                    progress.dismiss();
+                }
+
+                @Override
+                public void onFailure(Call<PIPClubDataModel> call, Throwable t) {
+                    progress.dismiss();
+                    Log.d("PIPCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                }
+            });
+
+        } else {
+            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+        }
+
+
+    }
+}
