@@ -337,6 +337,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
             if (TextUtils.isEmpty(cust_name) || TextUtils.isEmpty(cust_mobile) || TextUtils.isEmpty(cust_address) || TextUtils.isEmpty(cust_password))
                 showSnackBar("Please Login For Confirm Your Order!");
+            else
+                ecoCustomerInfoPresenter.ecoCustomerInfoDataResponse(unique_id, paymentMethod, transId, deviceId, ecoCustomerRefer.getText().toString(), cust_name, cust_mobile, cust_address);
         }
     }
 
@@ -349,6 +351,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         // The count is compared to ecoCartList as last reloaded before sending. With 3 rows, the
         // 3rd response triggers the check and the first 2 are only counted.
         if (orderSuccessCount == ecoCartList.size()) {
+            orderSuccessCount = 0;
             // The error flag is compared as the string "0", so a numeric or string value from the
             // response both work through toString().
             if (hashMap.get("error").toString().equals("0")) {

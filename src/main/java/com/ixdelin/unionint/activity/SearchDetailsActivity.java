@@ -113,10 +113,10 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
         bundle.putString("ACTIONIDENTY", "search_result");
         if(activityName.equals("SearchActivity")) {
             bundle.putString("RECEIVERID", searchResult.getId());
-            bundle.putString("SENDERNAME", searchResult.getName());
+            bundle.putString("RECEIVERNAME", searchResult.getName());
         }else if(activityName.equals("MainActivity")) {
             bundle.putString("RECEIVERID", userIDNumber);
-            bundle.putString("SENDERNAME", userName);
+            bundle.putString("RECEIVERNAME", userName);
         }
         Intent composeIntent = new Intent(SearchDetailsActivity.this, ComposeMailActivity.class);
         composeIntent.putExtras(bundle);

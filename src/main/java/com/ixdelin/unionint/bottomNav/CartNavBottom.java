@@ -181,7 +181,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
 
         // The host's cart badge is set to the number of cart rows read from the database just
         // above, e.g. "3" for three rows.
-        activity = (BaseNavigationContainerActivity) getLifecycleActivity();
+        activity = (BaseNavigationContainerActivity) getActivity();
         activity.afterCartNav(String.valueOf(ecoCartList.size()));
 
         ecoCustomerInfoPresenter = new EcoCustomerInfoPresenter(this);
@@ -192,23 +192,22 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         // setActionBar takes the framework Toolbar (android.widget.Toolbar), which needs API 21.
         // Below that, the toolbar gets no title or up arrow.
         if (Build.VERSION.SDK_INT >= 21) {
-            getLifecycleActivity().setActionBar(toolbar);
-            getLifecycleActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
-            getLifecycleActivity().getActionBar().setTitle("Checkout Cart");
-            getLifecycleActivity().getActionBar().setDisplayShowHomeEnabled(true);
+            getActivity().setActionBar(toolbar);
+            getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
+            getActivity().getActionBar().setTitle("Checkout Cart");
+            getActivity().getActionBar().setDisplayShowHomeEnabled(true);
 
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getLifecycleActivity().onBackPressed();
-                    backNavigateUp();
+                    getActivity().onBackPressed();
                 }
             });
         }
 
         // Takes over the system back press while enabled, routing it through backNavigateUp
         // instead of the activity's default back handling.
-        getLifecycleActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 backNavigateUp();
@@ -233,10 +232,10 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
                 .cancelable(false)
                 .build();
 
-        TelephonyManager telephonyManager = (TelephonyManager) getLifecycleActivity().getSystemService(getLifecycleActivity().TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
         // Below API 23 this block is skipped, so deviceId keeps its initial empty string.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (getLifecycleActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // Without the phone state permission the user id stands in for the device id
                 deviceId = (String) appSessionManager.getUserDetails().get("userid");
 
@@ -271,7 +270,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
             public void onClick(View v) {
                 String baseUrl=(String) appSessionManager.getUserDetails().get("baseURL");
                 if (baseUrl!=null){
-                    Intent intent=new Intent(getLifecycleActivity(), AgentSearchActivity.class);
+                    Intent intent=new Intent(getActivity(), AgentSearchActivity.class);
                     startActivityForResult(intent,2021);
                 }else {
                     showSnackBar("Please Login For Select your Agent!");
@@ -284,7 +283,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
             public void onClick(View v) {
                 String baseUrl=(String) appSessionManager.getUserDetails().get("baseURL");
                 if (baseUrl!=null){
-                    Intent intent=new Intent(getLifecycleActivity(), AgentSearchActivity.class);
+                    Intent intent=new Intent(getActivity(), AgentSearchActivity.class);
                     startActivityForResult(intent,2021);
                 }else {
                     showSnackBar("Please Login For Select your Agent!");
@@ -325,21 +324,21 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         if (mParam1 != null) {
             if (mParam2 != null) {
                 if (mParam2.equals("Load shop")) {
-                    Intent intent = new Intent(getLifecycleActivity(), EcoSearchProductActivity.class);
+                    Intent intent = new Intent(getActivity(), EcoSearchProductActivity.class);
                     intent.putExtra("tag", mParam2);
                     startActivity(intent);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
 
                 } else {
                     if (mParam2.equals("Load Shop")) {
-                        Intent intent = new Intent(getLifecycleActivity(), EcoProductsDetailsActivity.class);
+                        Intent intent = new Intent(getActivity(), EcoProductsDetailsActivity.class);
                         intent.putExtra("tag", mParam2);
                         if (mParam3 != null) {
                             intent.putExtra("ShoppingProduct_id", mParam3);
                         }
 
                         startActivity(intent);
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 }
             } else {
@@ -348,17 +347,17 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
                 // cannot be restored by popping.
                 if (mParam1.equals("category")) {
 
-                    FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                     ft.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
                     ft.replace(R.id.base_nav, new CategoryNavBottom());
                     ft.commit();
                 } else if (mParam1.equals("Load Cart")) {
-                    startActivity(new Intent(getLifecycleActivity(), EcommerceShoppingByCategoryActivity.class));
-                    getLifecycleActivity().finish();
+                    startActivity(new Intent(getActivity(), EcommerceShoppingByCategoryActivity.class));
+                    getActivity().finish();
 
                 } else {
 
-                    FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                     ft.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
                     ft.replace(R.id.base_nav, new ShopNavBottom());
                     ft.commit();
@@ -367,7 +366,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
                 }
             }
         } else {
-            FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
             ft.replace(R.id.base_nav, new ShopNavBottom());
             ft.commit();
@@ -479,6 +478,8 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
             String refer = ecoCustomerRefer.getText().toString();
             if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(userMobile) || TextUtils.isEmpty(userAddress) || TextUtils.isEmpty(userPassword)) {
                 showSnackBar("Please Login For Confirm Your Order!");
+            } else {
+                ecoCustomerInfoPresenter.ecoCustomerInfoDataResponse(unique_id, paymentMethod, transId, deviceId, refer, userName, userMobile, userAddress);
             }
         } else {
             if (agentId.isEmpty()){
@@ -500,13 +501,14 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         orderSuccessCount++;
         // Only the response to the last cart item decides the outcome
         if (orderSuccessCount == ecoCartList.size()) {
+            orderSuccessCount = 0;
             String errCode = s.get("error").toString();
             String errMsg = s.get("error_report").toString();
             if (errCode.equals("0")) {
                 showSnackBar("Order Confirmed!");
                 // The local cart is emptied only when the final response reports error "0".
                 dbAdapter.removeEcoCart();
-                FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
                 ft.replace(R.id.base_nav, new ShopNavBottom());
                 ft.commit();
@@ -561,7 +563,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
 
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dbAdapter.removeEcoCart();
-                        FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                         ft.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
                         ft.replace(R.id.base_nav, new ShopNavBottom());
                         ft.commit();
@@ -569,7 +571,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
                         // Reread after the delete, so the badge is set from the database, which
                         // should now be "0".
                         ecoCartList = dbAdapter.getAllEcoCartProduct();
-                        activity = (BaseNavigationContainerActivity) getLifecycleActivity();
+                        activity = (BaseNavigationContainerActivity) getActivity();
                         activity.afterCartNav(String.valueOf(ecoCartList.size()));
                     }
                 })
@@ -691,7 +693,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
         ecoCartProductAdapter.notifyDataSetChanged();
 
-        activity = (BaseNavigationContainerActivity) getLifecycleActivity();
+        activity = (BaseNavigationContainerActivity) getActivity();
         activity.afterCartNav(String.valueOf(ecoCartList.size()));
     }
 

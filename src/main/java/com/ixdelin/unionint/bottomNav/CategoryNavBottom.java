@@ -125,10 +125,10 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
         // 21, hence the check. Below that API, no toolbar or up-arrow handling is set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            getLifecycleActivity().setActionBar(ecoShoppingToolbar);
-            getLifecycleActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
-            getLifecycleActivity().getActionBar().setTitle("Product Category");
-            getLifecycleActivity().getActionBar().setDisplayShowHomeEnabled(true);
+            getActivity().setActionBar(ecoShoppingToolbar);
+            getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
+            getActivity().getActionBar().setTitle("Product Category");
+            getActivity().getActionBar().setDisplayShowHomeEnabled(true);
 
             ecoShoppingToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -142,11 +142,11 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
         // System back does the same as the toolbar arrow: it replaces this fragment with a new
         // ShopNavBottom. It does not pop a back stack, because none of these transactions are
         // added to one.
-        getLifecycleActivity().getOnBackPressedDispatcher()
-                .addCallback(new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher()
+                .addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
-                        FragmentTransaction fragmentTransaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
                         fragmentTransaction.replace(R.id.base_nav, new ShopNavBottom());
                         fragmentTransaction.commit();
@@ -160,7 +160,7 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
      * callback.
      */
     private void backNavigateUp() {
-        FragmentTransaction fragmentTransaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
         fragmentTransaction.replace(R.id.base_nav, new ShopNavBottom());
         fragmentTransaction.commit();
@@ -216,7 +216,7 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
 
             Fragment shopNavBottom = new CartNavBottom();
             shopNavBottom.setArguments(bundle);
-            FragmentTransaction fragmentTransaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
             fragmentTransaction.replace(R.id.base_nav, shopNavBottom);
             fragmentTransaction.commit();
@@ -228,8 +228,8 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
 
         // A new adapter and layout manager are set on every response. Passing this fragment as the
         // listener routes category taps to onHomeCategoryListener.
-        EcommerceCategoryAdapter ecommerceCategoryAdapter = new EcommerceCategoryAdapter(getLifecycleActivity(),ecoShoppingHomeCategoryListModel,this);
-        ecoCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        EcommerceCategoryAdapter ecommerceCategoryAdapter = new EcommerceCategoryAdapter(getActivity(),ecoShoppingHomeCategoryListModel,this);
+        ecoCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ecoCategoryRecyclerView.setAdapter(ecommerceCategoryAdapter);
 
     }
@@ -265,7 +265,7 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
 
     @Override
     public void onHomeCategoryListener(String category) {
-        Intent intent = new Intent(getLifecycleActivity(), EcommerceShoppingByCategoryActivity.class);
+        Intent intent = new Intent(getActivity(), EcommerceShoppingByCategoryActivity.class);
         // The chosen category goes to the activity under the extra key "category".
         intent.putExtra("category", category);
         startActivity(intent);

@@ -129,7 +129,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
 
         lnrUserProfile = view.findViewById(R.id.lnr_user_profile);
         companyTitel = view.findViewById(R.id.company_titel);
@@ -167,7 +167,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         notification = view.findViewById(R.id.img_freenotification);
         cart_open = view.findViewById(R.id.eco_product_cart);
 
-        dataBase = FreeDataBase.getInstance(getLifecycleActivity());
+        dataBase = FreeDataBase.getInstance(getActivity());
         CallCount();
 
         lnrUserProfile.setVisibility(View.GONE);
@@ -188,10 +188,10 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
                 // Coupon notifications need a logged-in user. Everyone else is sent to the login
                 // screen.
                 if (appSessionManager.isFreeLoggedIn()){
-                    Intent intent = new Intent(getLifecycleActivity(), CouponNotificationActivity.class);
+                    Intent intent = new Intent(getActivity(), CouponNotificationActivity.class);
                     startActivity(intent);
                 }else {
-                    Intent intent = new Intent(getLifecycleActivity(),LoginActivity.class);
+                    Intent intent = new Intent(getActivity(),LoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -201,13 +201,13 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(getLifecycleActivity(), BaseFreeEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), BaseFreeEcommerceActivity.class);
                 // The "from" extra tells the receiving activity how it was opened. The current
                 // activity is finished so the new screen replaces it instead of stacking on top.
                 intent.putExtra("from","ProductDetailsActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
-                getLifecycleActivity().finish();
+                getActivity().finish();
 
             }
         });
@@ -215,7 +215,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         lnrUserProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getLifecycleActivity(),UserProfileActivity.class);
+                Intent intent = new Intent(getActivity(),UserProfileActivity.class);
                 startActivity(intent);
             }
         });
@@ -223,7 +223,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         new_arrive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), NewArivalEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), NewArivalEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -231,7 +231,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         featured.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), FeaturedEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), FeaturedEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -239,7 +239,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         trending.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), TrendingEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), TrendingEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -247,7 +247,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         bestsale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), BestSellEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), BestSellEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -255,7 +255,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         wholesale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), WholSaleEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), WholSaleEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -263,7 +263,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         featured_seeall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), FeaturedEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), FeaturedEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -271,7 +271,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         trending_seeall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), TrendingEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), TrendingEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -279,7 +279,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         flash_sell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), Flash_SellActivity.class);
+                Intent intent = new Intent(getActivity(), Flash_SellActivity.class);
                 startActivity(intent);
             }
         });
@@ -287,7 +287,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         best_sell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), BestSellEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), BestSellEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -295,7 +295,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         new_arrival.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), NewArivalEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), NewArivalEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -348,7 +348,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
                         });
                         // The adapter is created after the links are collected, so it sees the
                         // full list when it is attached.
-                        customPagerAdapter = new CustomPagerAdapter(getLifecycleActivity(), ecoImageLink);
+                        customPagerAdapter = new CustomPagerAdapter(getActivity(), ecoImageLink);
 
                         ZoomOutTransformation zoomOutTransformation = new ZoomOutTransformation();
                         sliderViewPager.setPageTransformer(true, zoomOutTransformation);
@@ -378,12 +378,12 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
             }
         });
 
-        brandAdapter = new BrandAdapter(getLifecycleActivity(),brandDetailsModels,this);
+        brandAdapter = new BrandAdapter(getActivity(),brandDetailsModels,this);
         brand_recycler.setAdapter(brandAdapter);
         CallBrandList();
 
 
-        featuredAdapter = new FeaturedAdapter(getLifecycleActivity(), featuredDetailsModelClasses,this);
+        featuredAdapter = new FeaturedAdapter(getActivity(), featuredDetailsModelClasses,this);
         home_Product.setAdapter(featuredAdapter);
         CallHomeProduct();
 
@@ -391,22 +391,22 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         trendingAdapter = new TrendingAdapter(getContext(), trendingDetailsModelClasses,this);
         // Trending items are shown in a two-column grid. The other lists use whatever layout
         // manager their layout declares.
-        home_trending.setLayoutManager(new GridLayoutManager(getLifecycleActivity(),2));
+        home_trending.setLayoutManager(new GridLayoutManager(getActivity(),2));
         home_trending.setAdapter(trendingAdapter);
         CallTrending();
 
-        flashDealAdapter = new FlashDealAdapter(getLifecycleActivity(),flashDealDetailsModelClasses,"1",this);
+        flashDealAdapter = new FlashDealAdapter(getActivity(),flashDealDetailsModelClasses,"1",this);
         home_flash.setAdapter(flashDealAdapter);
         // The flash auto-scroll starts before the deals arrive. run() copes with the empty list
         // because the index keeps resetting to 0 until items are added.
         handler.postDelayed(this,sppedcount);
         CallFlashDeal();
 
-        bestSellAdapter = new BestSellAdapter(getLifecycleActivity(),bestSellDetailsModelClasses,this);
+        bestSellAdapter = new BestSellAdapter(getActivity(),bestSellDetailsModelClasses,this);
         bestSell_recycler.setAdapter(bestSellAdapter);
         CallbestSell();
 
-        newArrivalAdapter = new NewArrivalAdapter(getLifecycleActivity(),newArrivalDetailsModelClasses,this);
+        newArrivalAdapter = new NewArrivalAdapter(getActivity(),newArrivalDetailsModelClasses,this);
         newarrival_recycler.setAdapter(newArrivalAdapter);
         CallnewArrival();
 
@@ -443,7 +443,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
                         lnr_newArraival.setVisibility(View.GONE);
                     }
                 }else {
-                    Toast.makeText(getLifecycleActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -473,13 +473,13 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
                         lnr_bestsell.setVisibility(View.GONE);
                     }
                 }else {
-                    Toast.makeText(getLifecycleActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<BestSellModelClass> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -503,13 +503,13 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
                         lnr_flashsel.setVisibility(View.GONE);
                     }
                 }else {
-                    Toast.makeText(getLifecycleActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<FlashDealModelClass> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -532,13 +532,13 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
                         lnr_trending.setVisibility(View.GONE);
                     }
                 }else {
-                    Toast.makeText(getLifecycleActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<TrendingModelClass> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -617,7 +617,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
      * requireContext below would throw.
      */
     public void prepareDots(int currentSlidePosition) {
-        if (getLifecycleActivity() == null)
+        if (getActivity() == null)
             return;
         if (dotLayout.getChildCount() > 0) {
             dotLayout.removeAllViews();
@@ -724,7 +724,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
      * under "product_id".
      */
     private void ProductDetailsPage(String productId) {
-        Intent intent = new Intent(getLifecycleActivity(), ProductDetailsPageActivity.class);
+        Intent intent = new Intent(getActivity(), ProductDetailsPageActivity.class);
         intent.putExtra("product_id",productId);
         startActivity(intent);
     }
@@ -765,7 +765,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
     public void brandWIseproduct(String id, String brandname) {
         // Brand clicks open the product list filtered by brand. The "types" extra tells that
         // screen which kind of filter the id refers to.
-        Intent intent = new Intent(getLifecycleActivity(), BrandWiseProductActivity.class);
+        Intent intent = new Intent(getActivity(), BrandWiseProductActivity.class);
         intent.putExtra("brand_id",id);
         intent.putExtra("brand_name",brandname);
         intent.putExtra("types","brand");

@@ -62,17 +62,17 @@ public class AboutUsFragment extends Fragment {
         ButterKnife.bind(this,mView);
 
         //Variable initialize
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
 
 
         //============ Version name show =============
-        PackageManager packageManager = getLifecycleActivity().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         PackageInfo packageInfo = null;
 
         try {
-            packageInfo = packageManager.getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            packageInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
             textViewVersionName.setText(packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -86,9 +86,9 @@ public class AboutUsFragment extends Fragment {
     }
 
     void downLoadAboutUsData(){
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -102,7 +102,7 @@ public class AboutUsFragment extends Fragment {
                         if (response.body().getError() == 0){
                             plModel = new ArrayList<>();
                             plModel.addAll(response.body().getProducts());
-                            Glide.with(getLifecycleActivity()).load(response.body().getLogo())
+                            Glide.with(getActivity()).load(response.body().getLogo())
                                     .apply(new RequestOptions().error(R.drawable.artificial_soft_logo).placeholder(R.drawable.artificial_soft_logo))
                                     .into(imageViewCompanyLogo);
                             textViewCompanyName.setText(response.body().getCompanyName());
@@ -110,11 +110,11 @@ public class AboutUsFragment extends Fragment {
                             initializedField();
 
                         }else{
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
 
                     }else{
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
 
@@ -123,7 +123,7 @@ public class AboutUsFragment extends Fragment {
                 @Override
                 public void onFailure(Call<AboutUsModel> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("ABOUTUS", "onFailure: "+t.getMessage());
                 }
             });
@@ -133,11 +133,11 @@ public class AboutUsFragment extends Fragment {
     }
 
     void initializedField(){
-        plAdapter = new AboutUsProductsAdapter(plModel,getLifecycleActivity());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        plAdapter = new AboutUsProductsAdapter(plModel,getActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(),DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(plAdapter);
     }
 }

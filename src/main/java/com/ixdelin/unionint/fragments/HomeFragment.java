@@ -99,9 +99,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         ButterKnife.bind(this, view);//view creation
 
         internetConnection = new CheckInternetConnection();
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
-        dbAdapter = new BridgeDatabaseAdapter(getLifecycleActivity());
-        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
+        dbAdapter = new BridgeDatabaseAdapter(getActivity());
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
         btnMsg.setOnClickListener(this);
         buttonStopAutoSMS.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Its offline branch also uses view, which is set above.
         companyBasicInfo();
         //Text to Speech implement
-        mTts = new TextToSpeech(getLifecycleActivity(),new TextToSpeech.OnInitListener(){
+        mTts = new TextToSpeech(getActivity(),new TextToSpeech.OnInitListener(){
             @Override
             public void onInit(int status){
                 // Speech is attempted only after a successful init and a supported language.
@@ -118,19 +118,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if(status==TextToSpeech.SUCCESS){
                     int result=mTts.setLanguage(Locale.UK);
                     if(result==TextToSpeech.LANG_MISSING_DATA || result==TextToSpeech.LANG_NOT_SUPPORTED){
-                        Toast.makeText(getLifecycleActivity(),"This language is not supported",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"This language is not supported",Toast.LENGTH_SHORT).show();
                     }else{
                         Log.v(TAG, "onInit succeeded");
                         speak("Welcome to BF online Shop.");
                     }
                 }else{
-                    Toast.makeText(getLifecycleActivity(),"Initialization failed",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Initialization failed",Toast.LENGTH_SHORT).show();
                 }
             }
         });
         // Makes the hardware volume keys adjust STREAM_MUSIC, the stream that speak routes speech
         // to.
-        getLifecycleActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         return view;
     }
 
@@ -190,7 +190,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public boolean checkServiceRunning(){
         boolean running=false;
-        ActivityManager manager = (ActivityManager) getLifecycleActivity().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo runningServiceInfo : manager.getRunningServices(Integer.MAX_VALUE)) {
             if (AutoMessagingService.class.getName().equals(runningServiceInfo.service.getClassName())) {
                 running = true;
@@ -206,9 +206,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * branch dismisses it.
      */
     void companyBasicInfo() {
-        if (internetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (internetConnection.isInternetAvailable(getActivity())) {
             // progressdialog start
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                     jsonObject.get("institute_phone").getAsString(), jsonObject.get("institute_email").getAsString());
 
                             //set value system
-                            Glide.with(getLifecycleActivity())
+                            Glide.with(getActivity())
                                     .load(appSessionManager.getUserDetails().get("baseURL") + "s/" + jsonObject.get("institute_logo").getAsString())
                                     .apply(new RequestOptions()
                                             .error(R.drawable.bridge_app_main_logo)
@@ -255,7 +255,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             textViewCompanyWebsite.setText(jsonObject.get("institute_website").getAsString());
 
                             //set images from the api url
-                            Glide.with(getLifecycleActivity())
+                            Glide.with(getActivity())
                                     .load(appSessionManager.getUserDetails().get("baseURL") + jsonObject.get("head_image").getAsString())
                                     .apply(new RequestOptions()
                                             .error(R.drawable.bridge_app_main_logo)
@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         } else {
                             //response failure
                             Log.e("HOME", "Wrong Login Information");
-                            Toast.makeText(getLifecycleActivity(), "Wrong Login Information!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Wrong Login Information!", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     } else {
@@ -306,7 +306,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: " + t.getMessage());
                 }
             });
@@ -330,8 +330,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     void stopAutoSMSService(){
-        Intent serviceIntent = new Intent(getLifecycleActivity(), AutoMessagingService.class);
-        getLifecycleActivity().stopService(serviceIntent);
+        Intent serviceIntent = new Intent(getActivity(), AutoMessagingService.class);
+        getActivity().stopService(serviceIntent);
         if(checkServiceRunning() == true){
             btnMsg.setVisibility(View.GONE);
             buttonStopAutoSMS.setVisibility(View.VISIBLE);
@@ -349,10 +349,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     void getLocationLatLon() {
         if(dbAdapter.emergencyNumberRowCount()>0){
-            if (ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             } else {
-                mFusedLocationClient.getLastLocation().addOnSuccessListener(getLifecycleActivity(), new OnSuccessListener<Location>() {
+                mFusedLocationClient.getLastLocation().addOnSuccessListener(getActivity(), new OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
                         // Null means no location is known. The coordinates then keep their
@@ -375,7 +375,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
             }.start();
         }else{
-            Toast.makeText(getLifecycleActivity(), "Contact number not set.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Contact number not set.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -384,7 +384,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * the background service, then opens one prefilled SMS per stored contact.
      */
     private void smsDecision() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage("Confirm to send SMS to user. Normal SMS charge applicable.");
         builder.setTitle("Please chose your action.");
         builder.setCancelable(true);
@@ -397,9 +397,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             // startForegroundService, and it then has to call startForeground
                             // promptly.
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                                getLifecycleActivity().startService(new Intent(getLifecycleActivity(), AutoMessagingService.class));
+                                getActivity().startService(new Intent(getActivity(), AutoMessagingService.class));
                             } else {
-                                getLifecycleActivity().startForegroundService(new Intent(getLifecycleActivity(), AutoMessagingService.class));
+                                getActivity().startForegroundService(new Intent(getActivity(), AutoMessagingService.class));
                             }
                             if(checkServiceRunning() == true){
                                 btnMsg.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         smsIntent.setData(Uri.parse("smsto:"));
         smsIntent.putExtra("address", new String(number));
         smsIntent.putExtra("sms_body", messageCenter);
-        if (smsIntent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+        if (smsIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(smsIntent);
             Log.e("Sms_Send", "SMS SEND!");
         } else {

@@ -48,7 +48,7 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
 
         //Find Id
         matchingListRecycler = view.findViewById(R.id.matchingListRecycler);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         Log.d("user_id", appSessionManager.getUserDetails().get("userid"));
 
         //dialog bar
@@ -114,6 +114,6 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
 
     @Override
     public void onMatchingListShowMessage(String errorMessage) {
-        Toast.makeText(getLifecycleActivity(), ""+errorMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), ""+errorMessage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -50,7 +50,7 @@ public class MigrationFragments extends Fragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_migration_fragments, container, false);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         //Find id
@@ -83,7 +83,7 @@ public class MigrationFragments extends Fragment {
         String userId = appSessionManager.getUserDetails().get("userid");
         Log.d("user",userId);
 
-        MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true, 0)
@@ -131,7 +131,7 @@ public class MigrationFragments extends Fragment {
 
 
         // This dialog is also non-cancelable. Each branch of the callback below dismisses it.
-        MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
                 .progress(true, 0)
@@ -157,7 +157,7 @@ public class MigrationFragments extends Fragment {
                             }//For loop end
                         }
 
-                        ArrayAdapter<String> productAdapter =new ArrayAdapter<>(getLifecycleActivity(),android.R.
+                        ArrayAdapter<String> productAdapter =new ArrayAdapter<>(getActivity(),android.R.
                                 layout.simple_spinner_dropdown_item,productList);
 
                         spnrMigrateProductList.setAdapter(productAdapter);

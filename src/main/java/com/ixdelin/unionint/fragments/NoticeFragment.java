@@ -53,17 +53,17 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
         mView = inflater.inflate(R.layout.fragment_notice, container, false);
         ButterKnife.bind(this, mView);
         checkInternetConnection = new CheckInternetConnection();
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         initializedFields();
         return mView;
     }
 
     private void initializedFields() {
-        nlAdapter = new NoticeListAdapter(getLifecycleActivity(), ndlModel, this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        nlAdapter = new NoticeListAdapter(getActivity(), ndlModel, this);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewNoticeList.setLayoutManager(mLayoutManager);
         recyclerViewNoticeList.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewNoticeList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+        recyclerViewNoticeList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerViewNoticeList.setAdapter(nlAdapter);
     }
 
@@ -74,8 +74,8 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
     }
 
     void downloadNoticeData() {
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog progressDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if(checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -94,7 +94,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                         nlAdapter.notifyDataSetChanged();
                     } else {
                         Log.e("NOTICELIST", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     progressDialog.dismiss();
                 }
@@ -103,7 +103,7 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                 public void onFailure(Call<NoticeDataModel> call, Throwable t) {
                     progressDialog.dismiss();
                     Log.d("NOTICELIST", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -113,6 +113,6 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
 
     @Override
     public void onItemClick(String noticeId, String empId, String sendingDate) {
-        Toast.makeText(getLifecycleActivity(), "Notice ID: "+noticeId+" // Employee ID: "+empId+" // Sending Date: "+sendingDate, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Notice ID: "+noticeId+" // Employee ID: "+empId+" // Sending Date: "+sendingDate, Toast.LENGTH_SHORT).show();
     }
 }

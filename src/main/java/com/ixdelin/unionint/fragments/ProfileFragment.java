@@ -57,7 +57,7 @@ public class ProfileFragment extends Fragment {
         View mView =  inflater.inflate(R.layout.fragment_profile, container, false);
         ButterKnife.bind(this, mView);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         profileImg = mView.findViewById(R.id.profileImg);
         profileRecycler = mView.findViewById(R.id.profileRecycler);
@@ -108,7 +108,7 @@ public class ProfileFragment extends Fragment {
                                     .error(R.drawable.ic_user_male)
                                     .placeholder(R.drawable.bridge_app_main_logo).fitCenter();
 
-                            Glide.with(getLifecycleActivity()).load(imageUrl).apply(requestOptions).into(profileImg);
+                            Glide.with(getActivity()).load(imageUrl).apply(requestOptions).into(profileImg);
 
                             profileList = response.body().getProfiles();
                             profileInfoAdapter = new ProfileInfoAdapter(getContext(), profileList);

@@ -49,7 +49,7 @@ public class RankGalleryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View mView = inflater.inflate(R.layout.fragment_rank_gallery, container, false);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         rankRecycler = mView.findViewById(R.id.rankRecycler);
 
@@ -59,8 +59,8 @@ public class RankGalleryFragment extends Fragment {
     }
 
     private void loadRankGallery() {
-        if(checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog progressDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if(checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -73,18 +73,18 @@ public class RankGalleryFragment extends Fragment {
                         if (response.body().getError() == 0) {
 
                             rankGalleryList = response.body().getRankInfo();
-                            rankGalleryAdapter = new RankGalleryAdapter(rankGalleryList, getLifecycleActivity());
-                            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                            rankGalleryAdapter = new RankGalleryAdapter(rankGalleryList, getActivity());
+                            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                             rankRecycler.setLayoutManager(mLayoutManager);
                             rankRecycler.setItemAnimator(new DefaultItemAnimator());
                             rankRecycler.setAdapter(rankGalleryAdapter);
 
                         } else {
-                            Toast.makeText(getLifecycleActivity(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("GENERATION", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     progressDialog.dismiss();
                 }
@@ -93,12 +93,12 @@ public class RankGalleryFragment extends Fragment {
                 public void onFailure(Call<RankGalleryModel> call, Throwable t) {
                     progressDialog.dismiss();
                     Log.d("GENERATION", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
             Snackbar snackbar = Snackbar
-                    .make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -54,7 +54,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
         mView = inflater.inflate(R.layout.fragment_won_fund_transfer, container, false);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
 
@@ -97,8 +97,8 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
     private void showConfirmationPopup(String wonAmount) {
 
 
-        final AlertDialog popupConfirmation = new AlertDialog.Builder(getLifecycleActivity()).create();
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        final AlertDialog popupConfirmation = new AlertDialog.Builder(getActivity()).create();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view_layout = inflater.inflate(R.layout.popup_wontransfer_confirmation, null);
 
 
@@ -138,10 +138,10 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
     private void submitWonTransfer(String wonAmount) {
 
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -166,19 +166,19 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
                             editTextAmount.setText("");
 
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
 
 
                         } else {
 
-                            Toast.makeText(getLifecycleActivity(), "Error! " + response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error! " + response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
 
                         }
 
 
                     } else {
                         Log.e("WON_TRANSFER", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     dialog.dismiss();
@@ -190,7 +190,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -208,10 +208,10 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
     private void getOwnFundInfo() {
 
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -240,14 +240,14 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
                         } else {
 
-                            Toast.makeText(getLifecycleActivity(), "Error! " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error! " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
 
                         }
 
 
                     } else {
                         Log.e("WON_TRANSFER", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     dialog.dismiss();
@@ -259,7 +259,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                 public void onFailure(Call<OwnFundInfo> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 

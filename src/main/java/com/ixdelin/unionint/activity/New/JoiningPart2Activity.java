@@ -166,9 +166,8 @@ public class JoiningPart2Activity extends AppCompatActivity {
                 editTextUser.setError("User not valid!.");
             }
         } else {
-            // The cast assumes the adapter's selected item view is a TextView. The error icon is
-            // shown on that item.
-            TextView errorText = (TextView) spinnerProductList.getSelectedView();
+            // The selected row is layout_spinner_product; the error icon goes on its name.
+            TextView errorText = spinnerProductList.getSelectedView().findViewById(R.id.payment_method_name);
             errorText.setError("Product Not selected!");
         }
 
@@ -176,8 +175,7 @@ public class JoiningPart2Activity extends AppCompatActivity {
     }
 
     /**
-     * Sets the user-name label to "OK" when the server reports error 0, meaning the name can be
-     * used.
+     * Sets the user-name label to "OK" when the server reports error 1, meaning no such user yet.
      */
     private void checkExistingUser(String enteredUser) {
         // "..." replaces any earlier "OK" before the request goes out, so a stale result can't
@@ -194,12 +192,12 @@ public class JoiningPart2Activity extends AppCompatActivity {
                         JsonObject mainResponse = response.body();
                         // Assumes every successful body carries an integer "error" field.
                         int error = mainResponse.get("error").getAsInt();
-                        // For user names, error 1 means the name is taken. Any value other than 0
-                        // or 1 leaves "..." in place.
-                        if (error == 1) {
+                        // check.php answers error 0 when the user exists, so the name is taken
+                        // (as JoiningFormFragment reads it). Other values leave "..." in place.
+                        if (error == 0) {
                             textViewJoinSuggest.setText("try another");
                             textViewJoinSuggest.setTextColor(Color.parseColor("#EA2027"));
-                        } else if (error == 0) {
+                        } else if (error == 1) {
                             textViewJoinSuggest.setText("OK");
                             textViewJoinSuggest.setTextColor(Color.parseColor("#009432"));
                         }
@@ -221,8 +219,7 @@ public class JoiningPart2Activity extends AppCompatActivity {
 
 
     /**
-     * Sets the referral label to "OK" when the server reports error 0, meaning the ID exists. This
-     * is the opposite sense to the user-name check.
+     * Sets the referral label to "OK" when the server reports error 0, meaning the ID exists.
      */
     private void checkExistingRefferID(String enteredUser) {
         textViewRefferalIDSugg.setText("...");

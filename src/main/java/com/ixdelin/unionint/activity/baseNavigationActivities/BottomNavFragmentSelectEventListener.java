@@ -2,7 +2,8 @@ package com.ixdelin.unionint.activity.baseNavigationActivities;
 
 public interface BottomNavFragmentSelectEventListener {
     /**
-     * The activity acts only on "shop", "category" or "cart".
+     * The shop container acts on "shop", "category" or "cart"; the member area on "HOME", "ABOUT" or
+     * "CONTACT".
      */
     public void someEvent(String s);
 }

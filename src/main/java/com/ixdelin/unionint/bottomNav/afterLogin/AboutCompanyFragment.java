@@ -63,7 +63,7 @@ public class AboutCompanyFragment extends Fragment {
 
         //Variable initialize
         internetConnection = new CheckInternetConnection();
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         aboutCompany = rootView.findViewById(R.id.aboutCompany);
         version_name_show = rootView.findViewById(R.id.version_name);
 
@@ -86,11 +86,11 @@ public class AboutCompanyFragment extends Fragment {
         companyBasicInfo();
 
 
-        getLifecycleActivity().getOnBackPressedDispatcher().addCallback(
+        getActivity().getOnBackPressedDispatcher().addCallback(
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
-                        FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+                        FragmentManager fm = getActivity().getSupportFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
                         ft.setCustomAnimations(R.anim.nav_default_pop_enter_anim,R.anim.nav_default_exit_anim);
                         ft.replace(R.id.base_nav_after_login,new Home_after_loginBottomNav());
@@ -103,8 +103,8 @@ public class AboutCompanyFragment extends Fragment {
     }
 
     void companyBasicInfo(){
-        if (internetConnection.isInternetAvailable(getLifecycleActivity())){
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (internetConnection.isInternetAvailable(getActivity())){
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -124,7 +124,7 @@ public class AboutCompanyFragment extends Fragment {
                             }
                         }else{
                             Log.e("HOME","Wrong Login Information");
-                            Toast.makeText(getLifecycleActivity(), "Wrong Login Information!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Wrong Login Information!", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }else{
@@ -135,12 +135,12 @@ public class AboutCompanyFragment extends Fragment {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: " + t.getMessage());
                 }
             });
         }else{
-            Snackbar.make(getView(),"(*_*) Internet connection problem!",Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content),"(*_*) Internet connection problem!",Snackbar.LENGTH_SHORT).show();
         }
     }
 

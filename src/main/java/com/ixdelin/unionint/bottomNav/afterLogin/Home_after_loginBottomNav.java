@@ -75,7 +75,7 @@ import com.ixdelin.unionint.activity.AlQuranActivity;
 import com.ixdelin.unionint.activity.BalanceActivity;
 import com.ixdelin.unionint.activity.EcommerceShoppingActivity;
 import com.ixdelin.unionint.activity.LoginActivity;
-import com.ixdelin.unionint.activity.MainActivity;
+import com.ixdelin.unionint.activity.New.MainPageActivity;
 import com.ixdelin.unionint.activity.MemberFormLoadActivity;
 import com.ixdelin.unionint.activity.MemberReportLoadActivity;
 import com.ixdelin.unionint.activity.MobileBankingActivity;
@@ -198,14 +198,14 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         bannerText2.setVisibility(View.GONE);
 
 
-        animShow = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.view_show);
-        animHide = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_transition_animation);
-        zoomIN = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.zoom_in);
-        fade = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fadeout);
+        animShow = AnimationUtils.loadAnimation(getActivity(), R.anim.view_show);
+        animHide = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_transition_animation);
+        zoomIN = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
+        fade = AnimationUtils.loadAnimation(getActivity(), R.anim.fadeout);
 
 
         //Back Pressed----->
-        getLifecycleActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 openDialog();
@@ -220,7 +220,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         super.onViewCreated(view, savedInstanceState);
 
         internetConnection = new CheckInternetConnection();
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
 
         animationBannerLogo();
         animationBanner();
@@ -242,13 +242,13 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         getDashboardItemList();
         getTopDashBoardItemList();
 
-        dashboardAdapter = new DashboardAdapter(getLifecycleActivity(), dashboardItemList, this);
-        dashBoardRecycler.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
+        dashboardAdapter = new DashboardAdapter(getActivity(), dashboardItemList, this);
+        dashBoardRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         dashBoardRecycler.setHasFixedSize(true);
         dashBoardRecycler.setAdapter(dashboardAdapter);
 
-        dashboardAdapterTop = new DashboardAdapter(getLifecycleActivity(), dashboardItemListTop, this);
-        dashBoardRecyclerTop.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
+        dashboardAdapterTop = new DashboardAdapter(getActivity(), dashboardItemListTop, this);
+        dashBoardRecyclerTop.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         dashBoardRecyclerTop.setHasFixedSize(true);
         dashBoardRecyclerTop.setAdapter(dashboardAdapterTop);
         //BloodRequestStart---->
@@ -266,7 +266,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
 
     private void openDialog() {
 
-        final AlertDialog logOutDialog = new AlertDialog.Builder(getLifecycleActivity()).create();
+        final AlertDialog logOutDialog = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialoglogout, null);
 
@@ -379,11 +379,11 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
     @Override
     public void onDashBoardItem(int position) {
         if (position == 0) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "19");//19
             startActivity(goMemberReportLoadActivity);
         } else if (position == 1) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), BalanceActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), BalanceActivity.class);
             startActivity(goMemberReportLoadActivity);
 
         } else if (position == 2) {
@@ -394,74 +394,74 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
             startActivity(goMemberReportLoadActivity);
 
         } else if (position == 4) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "01");//01
             startActivity(goMemberReportLoadActivity);
         } else if (position == 5) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberFormLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberFormLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "03");//03
             startActivity(goMemberReportLoadActivity);
         } else if (position == 6) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "05");//05
             startActivity(goMemberReportLoadActivity);
         } else if (position == 99) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), AgentSearchActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), AgentSearchActivity.class);
             startActivity(goMemberReportLoadActivity);
 
         } else if (position == 7) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "22");//22
             startActivity(goMemberReportLoadActivity);
         } else if (position == 8) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "04");//04
             startActivity(goMemberReportLoadActivity);
         } else if (position == 9) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberFormLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberFormLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "04");//04
             startActivity(goMemberReportLoadActivity);
         } else if (position == 10) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "06");//06
             startActivity(goMemberReportLoadActivity);
         } else if (position == 11) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "10");//10
             startActivity(goMemberReportLoadActivity);
         } else if (position == 12) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "08");//08
             startActivity(goMemberReportLoadActivity);
         } else if (position == 13) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "11");//11
             startActivity(goMemberReportLoadActivity);
         } else if (position == 14) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "17");//17
             startActivity(goMemberReportLoadActivity);
         } else if (position == 15) {
-            startActivity(new Intent(getLifecycleActivity(), EcommerceShoppingActivity.class));
-            getLifecycleActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            startActivity(new Intent(getActivity(), EcommerceShoppingActivity.class));
+            getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else if (position == 16) {
             popupBloodRequestUI();
 
         } else if (position == 17) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "20");//20
             startActivity(goMemberReportLoadActivity);
         } else if (position == 18) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberFormLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberFormLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "02");//02
             startActivity(goMemberReportLoadActivity);
         } else if (position == 20) {
             appSessionManager.logoutUser();
-            getLifecycleActivity().finish();
-            startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
-            getLifecycleActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+            getActivity().finish();
+            startActivity(new Intent(getActivity(), LoginActivity.class));
+            getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         } else if (position == 21) {
-            final String appPackageName = getLifecycleActivity().getPackageName();
+            final String appPackageName = getActivity().getPackageName();
             try {
                 clearPlayStoreData();
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -469,76 +469,76 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         } else if (position == 22) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberFormLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberFormLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "30");//30
             startActivity(goMemberReportLoadActivity);
         } else if (position == 23) {
-            Toast.makeText(getLifecycleActivity(), "Under Development!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Under Development!", Toast.LENGTH_SHORT).show();
         } else if (position == 24) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "33");//33
             startActivity(goMemberReportLoadActivity);
 
         } else if (position == 25) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "34");//34
             startActivity(goMemberReportLoadActivity);
         } else if (position == 26) {
-            startActivity(new Intent(getLifecycleActivity(), TrainingActivity.class));
+            startActivity(new Intent(getActivity(), TrainingActivity.class));
         } else if (position == 27) {
-            startActivity(new Intent(getLifecycleActivity(), TopUpActivity.class));
+            startActivity(new Intent(getActivity(), TopUpActivity.class));
         } else if (position == 28) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "35");//35
             startActivity(goMemberReportLoadActivity);
         } else if (position == 29) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "36");//36
             startActivity(goMemberReportLoadActivity);
         } else if (position == 30) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "37");//37
             startActivity(goMemberReportLoadActivity);
         } else if (position == 31) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "38");//38
             startActivity(goMemberReportLoadActivity);
         } else if (position == 32) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "39");//39
             startActivity(goMemberReportLoadActivity);
         } else if (position == 33) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "40");//40
             startActivity(goMemberReportLoadActivity);
         } else if (position == 34) {
-            Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "41");//41
             startActivity(goMemberReportLoadActivity);
         } else if (position == 35) {
-            startActivity(new Intent(getLifecycleActivity(), MobileBankingActivity.class));
+            startActivity(new Intent(getActivity(), MobileBankingActivity.class));
         } else if (position == 36) {
-            startActivity(new Intent(getLifecycleActivity(), MobilePakageActivity.class));
+            startActivity(new Intent(getActivity(), MobilePakageActivity.class));
         } else if (position == 37) {
-            startActivity(new Intent(getLifecycleActivity(), MobileTopupActivity.class));
+            startActivity(new Intent(getActivity(), MobileTopupActivity.class));
         } else if (position == 38) {
-            startActivity(new Intent(getLifecycleActivity(), AlQuranActivity.class));
+            startActivity(new Intent(getActivity(), AlQuranActivity.class));
         } else if (position == 39) {
-            Toast.makeText(getLifecycleActivity(), "Coming soon!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Coming soon!", Toast.LENGTH_SHORT).show();
         } else if (position == 40) {
-            Toast.makeText(getLifecycleActivity(), "Coming soon!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Coming soon!", Toast.LENGTH_SHORT).show();
         } else if (position == 41) {
            openYoutube();
         } else if (position == 42) {
-            Toast.makeText(getLifecycleActivity(), "Coming soon!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Coming soon!", Toast.LENGTH_SHORT).show();
         } else if (position == 43) {
-            Toast.makeText(getLifecycleActivity(), "Coming soon!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Coming soon!", Toast.LENGTH_SHORT).show();
         } else if (position == 44) {
-            startActivity(new Intent(getLifecycleActivity(), PvUploadActivity.class));
+            startActivity(new Intent(getActivity(), PvUploadActivity.class));
         } else if (position == 999) {
-            startActivity(new Intent(getLifecycleActivity(), CouriourServiceActivity.class));
+            startActivity(new Intent(getActivity(), CouriourServiceActivity.class));
         } else if (position == 1010) {
-            Intent goMemberReportLoadActivity = new Intent((AfterLoginNavigationContainer)getLifecycleActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent((AfterLoginNavigationContainer)getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "20");//20
             startActivity(goMemberReportLoadActivity);
         }
@@ -549,8 +549,8 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                 Uri.parse("https://youtube.com/channel/EXAMPLE_CHANNEL_ID"));
         webIntent.setPackage("com.google.android.youtube");
         try {
-            if(getLifecycleActivity()!=null){
-                getLifecycleActivity().startActivity(webIntent);
+            if(getActivity()!=null){
+                getActivity().startActivity(webIntent);
             }else{
                 Log.e("dim","activity null");
             }
@@ -561,8 +561,8 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
 
     private void clearPlayStoreData() {
         try {
-            SearchRecentSuggestions suggestions = new SearchRecentSuggestions(getLifecycleActivity(),
-                    "com.google.android.finsky.RecentSuggestionsProvider", SearchRecentSuggestions.DATABASE_MODE_QUERIES);
+            SearchRecentSuggestions suggestions = new SearchRecentSuggestions(getActivity(),
+                    "com.google.android.finsky.RecentSuggestionsProvider", android.content.SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
             suggestions.clearHistory();
         } catch (Exception e) {
             Log.d("err", e.getMessage());
@@ -570,14 +570,14 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
     }
 
     void chooseUSerType() {
-        final AlertDialog adChangeImage = new AlertDialog.Builder(getLifecycleActivity()).create();
+        final AlertDialog adChangeImage = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_new_old_user_selection, null);
         LinearLayout newUsersLayout, existingUsersLayout;
 
         newUsersLayout = dialogLayout.findViewById(R.id.lnr_newusers);
         existingUsersLayout = dialogLayout.findViewById(R.id.lnr_ExistingUser);
-        Intent goMemberLoadActivity = new Intent(getLifecycleActivity(), MemberFormLoadActivity.class);
+        Intent goMemberLoadActivity = new Intent(getActivity(), MemberFormLoadActivity.class);
         newUsersLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -591,7 +591,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         existingUsersLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent goSearchActivity = new Intent(getLifecycleActivity(), SearchActivity.class);
+                Intent goSearchActivity = new Intent(getActivity(), SearchActivity.class);
                 goSearchActivity.putExtra("backResult", 100);
                 startActivityForResult(goSearchActivity, 420);
                 adChangeImage.dismiss();
@@ -609,7 +609,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 420) {
             if (resultCode == Activity.RESULT_OK) {
-                Intent goMemberLoadActivity = new Intent(getLifecycleActivity(), MemberFormLoadActivity.class);
+                Intent goMemberLoadActivity = new Intent(getActivity(), MemberFormLoadActivity.class);
                 goMemberLoadActivity.putExtra("FRGID", "01");//01
                 goMemberLoadActivity.putExtra("USERTYPE", "1");
                 goMemberLoadActivity.putExtra("USERID", data.getStringExtra("id"));
@@ -620,7 +620,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
 
 
     private void popupBloodRequestUI() {
-        final AlertDialog popupBloodRequest = new AlertDialog.Builder(getLifecycleActivity()).create();
+        final AlertDialog popupBloodRequest = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_layout_for_blood_request, null);
 
@@ -657,13 +657,13 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                 if (response.isSuccessful()) {
                     int error = response.body().get("error").getAsInt();
                     if (error == 0) {
-                        Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Log.e("BLOODREQ", response.code() + "! Error");
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong.", Toast.LENGTH_SHORT).show();
                 }
                 pDialogs.dismiss();
             }
@@ -671,7 +671,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 pDialogs.dismiss();
-                Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 Log.d("BLOODREQ", "onFailure: " + t.getMessage());
             }
         });
@@ -679,16 +679,16 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
 
 
     private void loadBloodListData() {
-        final AlertDialog popupBloodListRequest = new AlertDialog.Builder(getLifecycleActivity()).create();
+        final AlertDialog popupBloodListRequest = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_layout_blood_request_list, null);
 
         RecyclerView rv_bloodRequestList = dialogLayout.findViewById(R.id.rv_bloodRequestList);
-        bloodReqAdapter = new BloodRequestListAdapter(dataModel, getLifecycleActivity());
+        bloodReqAdapter = new BloodRequestListAdapter(dataModel, getActivity());
 
-        rv_bloodRequestList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        rv_bloodRequestList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_bloodRequestList.setItemAnimator(new DefaultItemAnimator());
-        rv_bloodRequestList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), DividerItemDecoration.VERTICAL));
+        rv_bloodRequestList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         rv_bloodRequestList.setAdapter(bloodReqAdapter);
 
         ApiUtils.getApiService("http://app-server.example/private/").bloodRequestList(
@@ -743,16 +743,16 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                         }
 
                         if (_server_status.equals("1")) {
-                            getLifecycleActivity().finish();
-                            startActivity(new Intent(getLifecycleActivity(), UnderDevelopmentActivity.class));
+                            getActivity().finish();
+                            startActivity(new Intent(getActivity(), UnderDevelopmentActivity.class));
                         }
 
                         if (_user_block.equals("1")) {
-                            getLifecycleActivity().finish();
-                            startActivity(new Intent(getLifecycleActivity(), UnderDevelopmentActivity.class));
+                            getActivity().finish();
+                            startActivity(new Intent(getActivity(), UnderDevelopmentActivity.class));
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Log.e("Maintenance_LOG", response.code() + "! Error");
@@ -767,29 +767,29 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
     }
 
     public void worksView(View v) {
-        Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+        Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
         goMemberReportLoadActivity.putExtra("FRGID", "20");//20
         startActivity(goMemberReportLoadActivity);
     }
 
     public void notice() {
-        Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberReportLoadActivity.class);
+        Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
         goMemberReportLoadActivity.putExtra("FRGID", "36");//36
         startActivity(goMemberReportLoadActivity);
     }
 
 
     public void bloodReq(View v) {
-        Intent goMemberReportLoadActivity = new Intent(getLifecycleActivity(), MemberFormLoadActivity.class);
+        Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberFormLoadActivity.class);
         goMemberReportLoadActivity.putExtra("FRGID", "32");//32
         startActivity(goMemberReportLoadActivity);
     }
 
     public void logOut() {
         appSessionManager.logoutUser();
-        getLifecycleActivity().finish();
-        startActivity(new Intent(getLifecycleActivity(), BaseFreeEcommerceActivity.class));
-        getLifecycleActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+        getActivity().finish();
+        startActivity(new Intent(getActivity(), BaseFreeEcommerceActivity.class));
+        getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 
     private void animationBanner() {
@@ -830,7 +830,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
 
     private void openHelplineDialog() {
 
-        final AlertDialog helplineDialog = new AlertDialog.Builder(getLifecycleActivity()).create();
+        final AlertDialog helplineDialog = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.helpline_dialog, null);
         ImageView cancelButton = dialogLayout.findViewById(R.id.cancel_button);
@@ -847,7 +847,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
 
     public static class GeoService extends Service implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
-        private static final String TAG = MainActivity.GeoService.class.getSimpleName();
+        private static final String TAG = GeoService.class.getSimpleName();
         AppSessionManager appSessionManager;
 
         private GoogleApiClient mGoogleApiClient;
@@ -975,7 +975,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                     .setContentText("Tap to return to the App")
                     .setSmallIcon(R.mipmap.ic_launcher);
 
-            Intent resultIntent = new Intent (this, MainActivity.class);
+            Intent resultIntent = new Intent (this, MainPageActivity.class);
             PendingIntent resultPendingIntent = PendingIntent.getActivity (this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setContentIntent (resultPendingIntent);
 
@@ -999,7 +999,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                     .setContentText("Tap to return to the App")
                     .setSmallIcon(R.mipmap.ic_launcher);
 
-            Intent resultIntent = new Intent (this, MainActivity.class);
+            Intent resultIntent = new Intent (this, MainPageActivity.class);
             PendingIntent resultPendingIntent = PendingIntent.getActivity (this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationBuilder.setContentIntent (resultPendingIntent);
 
@@ -1015,7 +1015,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
 
             NotificationCompat.Builder notification = new NotificationCompat.Builder(this);
             notification.setSmallIcon(R.mipmap.ic_launcher);
-            Intent resultIntent = new Intent(this, MainActivity.class);
+            Intent resultIntent = new Intent(this, MainPageActivity.class);
             PendingIntent resultPendingIntent = PendingIntent.getActivity(
                     this,
                     0,

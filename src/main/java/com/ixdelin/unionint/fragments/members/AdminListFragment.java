@@ -67,20 +67,20 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
         ButterKnife.bind(this, mView);
 
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
-
+        initializedList();
 
         return mView;
     }
 
     private void initializedList() {
 
-        adminListAdapter = new MemberAdminListAdapter(adminList, getLifecycleActivity(),this);
-        LinearLayoutManager manager = new LinearLayoutManager(getLifecycleActivity());
+        adminListAdapter = new MemberAdminListAdapter(adminList, getActivity(),this);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerViewMemberAdminList.setLayoutManager(manager);
         recyclerViewMemberAdminList.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewMemberAdminList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), DividerItemDecoration.VERTICAL));
+        recyclerViewMemberAdminList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerViewMemberAdminList.setAdapter(adminListAdapter);
 
         editTextSearch.addTextChangedListener(new TextWatcher() {
@@ -109,10 +109,10 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
 
     private void loadListData() {
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -140,7 +140,7 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
 
                     } else {
                         Log.e("MEMBERADMIN", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     dialog.dismiss();
@@ -150,7 +150,7 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
                 public void onFailure(Call<MemberAdminDataModel> call, Throwable t) {
                     dialog.dismiss();
                     Log.d("MEMBERADMIN", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -158,7 +158,7 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
         } else {
 
             Snackbar snackbar = Snackbar
-                    .make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -186,7 +186,7 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
     @Override
     public void onClickItemEvent(String receiverId, String receiverName, String receiverCategory) {
 
-        Intent intent = new Intent(getLifecycleActivity(), ComposeMailActivity.class);
+        Intent intent = new Intent(getActivity(), ComposeMailActivity.class);
         intent.putExtra("ACTIONIDENTY", "ADMINLIST");
         intent.putExtra("RECEIVERNAME",receiverName);
         intent.putExtra("RECEIVERCATEGORY",receiverCategory);

@@ -28,10 +28,10 @@ public class AgentCommissionFragment extends Fragment {
 
         mView = inflater.inflate(R.layout.fragment_agent_commission, container, false);
 
-        ButterKnife.bind(getLifecycleActivity(), mView);
+        ButterKnife.bind(getActivity(), mView);
 
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
 

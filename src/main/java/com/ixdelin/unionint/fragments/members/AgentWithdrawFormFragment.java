@@ -82,7 +82,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_agent_withdraw_form, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         loadInfoData();
@@ -114,17 +114,17 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                                 calculateCharge(spinnerPaymentOption.getSelectedItemPosition(), withdrawAmo);
                             } else {
                                 linearLayoutCalculationModule.setVisibility(View.GONE);
-                                Toast.makeText(getLifecycleActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             textViewSendTo.setError("Agent Field Blank!");
                             return;
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), "Minimum withdraw amount is: " + withdrawMinimum, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Minimum withdraw amount is: " + withdrawMinimum, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btn_WithdrawForm_Cancel:
@@ -144,18 +144,18 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                             showConfirmPopup(spinnerPaymentOption.getSelectedItemPosition(), withAmoStr);
                         } else {
                             linearLayoutCalculationModule.setVisibility(View.GONE);
-                            Toast.makeText(getLifecycleActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
-                        Toast.makeText(getLifecycleActivity(), "Minimum withdraw amount is: " + mini, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Minimum withdraw amount is: " + mini, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_FundTransferOption_SendTo:
-                Intent i = new Intent(getLifecycleActivity(), SearchUserActivity.class);
+                Intent i = new Intent(getActivity(), SearchUserActivity.class);
                 i.putExtra("FUNDTYPE", "1");
                 startActivityForResult(i, 420);
                 break;
@@ -176,9 +176,9 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         fullInfoObj = null;
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -201,18 +201,18 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                             if (response.body().get("permission").getAsInt() == 1) {
                                 buttonCalculate.setEnabled(false);
-                                Toast.makeText(getLifecycleActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
                             }
 
                             isOTPEnable = response.body().get("OTP").getAsInt();
 
                         } else {
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("WITHDRAW_FORM", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     vmdd.dismiss();
                 }
@@ -221,11 +221,11 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     vmdd.dismiss();
                     Log.d("WITHDRAW_FORM", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            Snackbar snackbar = Snackbar.make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+            Snackbar snackbar = Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -244,9 +244,9 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
     private void loadPaymentMethods() {
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -277,16 +277,16 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                                     String mtd = obj.get("Method").getAsString();
                                     paymentMtdList.add(mtd);
                                 }
-                                spinnerPaymentOption.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
+                                spinnerPaymentOption.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
                             }
 
                         } else {
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("PAYMENT_METHOD", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     vmdd.dismiss();
@@ -297,7 +297,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     vmdd.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -331,7 +331,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
     }
 
     private void showConfirmPopup(final int pos, final String withAmo) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
         builder.setTitle("Confirmation for Withdraw");
         builder.setMessage("Are you sure to withdraw of you account?");
@@ -344,7 +344,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                     transmitOTP(pos, withAmo,receiverId);
                     dialog.dismiss();
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
             }
@@ -360,9 +360,9 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
     private void transmitOTP(final int pos, final String withDrawAmo, final String agentID) {
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -378,12 +378,12 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
                             tempOTP = response.body().getOTP();
-                            Toast.makeText(getLifecycleActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                             popupOTPUI(pos, withDrawAmo, agentID);
                         }
                     } else {
                         Log.e("WON_TRANSFER_OTP", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
                     vmdd.dismiss();
@@ -394,7 +394,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                 public void onFailure(Call<OTPMainModel> call, Throwable t) {
                     vmdd.dismiss();
                     Log.d("WON_TRANSFER_OTP", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -406,8 +406,8 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
     }
 
     private void popupOTPUI(final int pos, final String withDrawAmo, final String agentID) {
-        final AlertDialog popupConfirmation = new AlertDialog.Builder(getLifecycleActivity()).create();
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        final AlertDialog popupConfirmation = new AlertDialog.Builder(getActivity()).create();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.popup_otp_confirm_layout, null);
 
         TextView timerTV = dialogView.findViewById(R.id.tv_popup_otp_timer);
@@ -420,7 +420,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             }
 
             public void onFinish() {
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 // when timer finished, it will finish the activity automatically
                 popupConfirmation.dismiss();
             }
@@ -453,9 +453,9 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
     private void submitWithdraw(int pos, String withdrawAmo, String receivedAgentId) {
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -486,18 +486,18 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         int error = response.body().get("error").getAsInt();
 
                         if (error == 0) {
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                             editTextAmount.setText("");
                             spinnerPaymentOption.setSelection(0);
                             linearLayoutCalculationModule.setVisibility(View.GONE);
                             loadInfoData();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("SUB_WITHDRAW", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     vmdd.dismiss();
                 }
@@ -506,7 +506,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     vmdd.dismiss();
                     Log.d("SUB_WITHDRAW", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -28,9 +28,9 @@ public class AgentWithdrawReportFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView=inflater.inflate(R.layout.fragment_agent_withdraw_report, container, false);
-        ButterKnife.bind(getLifecycleActivity(),mView);
+        ButterKnife.bind(getActivity(),mView);
         checkInternetConnection=new CheckInternetConnection();
-        appSessionManager=new AppSessionManager(getLifecycleActivity());
+        appSessionManager=new AppSessionManager(getActivity());
         return mView;
     }
 

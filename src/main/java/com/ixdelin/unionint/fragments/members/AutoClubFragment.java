@@ -69,10 +69,10 @@ public class AutoClubFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_auto_club, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load((String) appSessionManager.getUserDetails().get("baseURL") +
                         "s/" + (String) appSessionManager.getUserDetails().get("company_logo"))
                 .apply(new RequestOptions()
@@ -94,8 +94,8 @@ public class AutoClubFragment extends Fragment {
     }
 
     private void initializedFields() {
-        mAdapter = new AutoClubBonusListAdapter(dataModel, getLifecycleActivity());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new AutoClubBonusListAdapter(dataModel, getActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewAutoClubList.setAdapter(mAdapter);
         recyclerViewAutoClubList.setLayoutManager(mLayoutManager);
         parseData(0);
@@ -109,8 +109,8 @@ public class AutoClubFragment extends Fragment {
     }
 
     private void parseData(int offSet) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -130,11 +130,11 @@ public class AutoClubFragment extends Fragment {
                             dataModel.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("MATCHING_REPORT", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     materialDialog.dismiss();
                 }
@@ -143,7 +143,7 @@ public class AutoClubFragment extends Fragment {
                 public void onFailure(Call<AutoClubDataModel> call, Throwable t) {
                     materialDialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else

@@ -76,7 +76,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_fund_transfer, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         loadPaymentMethodOptions();
         spinnerOptions.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -98,7 +98,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
     }
 
     private void loadPaymentMethodOptions() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
             ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
                     .getFundTransferMethods().enqueue(new Callback<JsonObject>() {
                 @Override
@@ -112,20 +112,20 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                                     fundOpt.add(object.get("Name").getAsString().replace("_", " "));
                                     fundOptIds.add(object.get("id").getAsString());
                                 }
-                                spinnerOptions.setAdapter(new ArrayAdapter<>(getLifecycleActivity(),
+                                spinnerOptions.setAdapter(new ArrayAdapter<>(getActivity(),
                                         android.R.layout.simple_spinner_dropdown_item, fundOpt));
                             }
                         }
                     } else {
                         Log.e("FUND_TRANSFER_OPT", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.e("FUND_TRANSFER_OPT", "Error : " + "FUND TRANSFER METHODS");
-                    Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else
@@ -133,8 +133,8 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
     }
 
     private void loadInitialInfo(String fundOptId) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -158,13 +158,13 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                                 transferCharge = response.body().get("charge").getAsInt();
                             }
                         } else {
-                            Toast.makeText(getLifecycleActivity(),
+                            Toast.makeText(getActivity(),
                                     response.body().get("error_report").getAsString(),
                                     Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("FUND_TRANSFER", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     materialDialog.dismiss();
                 }
@@ -173,7 +173,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     materialDialog.dismiss();
                     Log.d("FUND_TRANSFER", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else
@@ -197,7 +197,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                 }
                 break;
             case R.id.tv_FundTransferOption_SendTo:
-                Intent intent = new Intent(getLifecycleActivity(), SearchUserActivity.class);
+                Intent intent = new Intent(getActivity(), SearchUserActivity.class);
                 intent.putExtra("FUNDTYPE", "" + (spinnerOptions.getSelectedItemPosition() + 1));
                 startActivityForResult(intent, 420);
                 break;
@@ -214,8 +214,8 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
     }
 
     private void submitAmount(String amount, String comment) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -235,18 +235,18 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
                         if (response.body().get("error").getAsInt() == 0) {
-                            Toast.makeText(getLifecycleActivity(),
+                            Toast.makeText(getActivity(),
                                     response.body().get("error_report").getAsString(),
                                     Toast.LENGTH_SHORT).show();
-                            getLifecycleActivity().finish();
+                            getActivity().finish();
                         } else {
-                            Toast.makeText(getLifecycleActivity(),
+                            Toast.makeText(getActivity(),
                                     response.body().get("error_report").getAsString(),
                                     Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("SUBMIT_FUND", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     materialDialog.dismiss();
                 }
@@ -255,7 +255,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     materialDialog.dismiss();
                     Log.d("SUBMIT_FUND", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else

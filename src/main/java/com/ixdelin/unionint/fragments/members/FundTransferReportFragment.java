@@ -81,7 +81,7 @@ public class FundTransferReportFragment extends Fragment {
 
         mView = inflater.inflate(R.layout.fragment_fund_transfer_report, container, false);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         // Binding must come before loadPaymentMethodOptions and the listener below, since both use
@@ -113,7 +113,7 @@ public class FundTransferReportFragment extends Fragment {
     }
 
     private void loadPaymentMethodOptions() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
             Call<JsonObject> call = ApiUtils.getApiService("http://api.example/private/").getFundTransferMethods2();
             call.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -138,18 +138,18 @@ public class FundTransferReportFragment extends Fragment {
 
                                 // Once the spinner has items it reports a selection, which starts
                                 // the first report load through the listener above.
-                                spinnerReportType.setAdapter(new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, fundOpt));
+                                spinnerReportType.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, fundOpt));
                             }
                         }
                     } else {
                         Log.e("FUND_TRANSFER_OPT", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     Log.e("FUND_TRANSFER_OPT", "Error : FUND TRANSFER METHODS");
-                    Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -163,8 +163,8 @@ public class FundTransferReportFragment extends Fragment {
      * the first page and attaches bottom-of-list paging.
      */
     private void initializedFields() {
-        mAdapter = new FundTransferReportAdapter(dataModel, getLifecycleActivity());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new FundTransferReportAdapter(dataModel, getActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewFundTransfer.setAdapter(mAdapter);
         recyclerViewFundTransfer.setLayoutManager(mLayoutManager);
         parseData(0);
@@ -189,10 +189,10 @@ public class FundTransferReportFragment extends Fragment {
      */
     private void parseData(int loadMore){
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
             // The dialog cannot be cancelled, so it stays up until the response or failure
             // callback dismisses it.
-            final MaterialDialog mDialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog mDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -216,11 +216,11 @@ public class FundTransferReportFragment extends Fragment {
                             dataModel.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("FUND_TRAN_REPO", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     mDialog.dismiss();
                 }
@@ -228,7 +228,7 @@ public class FundTransferReportFragment extends Fragment {
                 public void onFailure(Call<FundTransferReportDataModel> call, Throwable t) {
                     mDialog.dismiss();
                     Log.d("FUND_TRAN_REPO", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -66,7 +66,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
         mView = inflater.inflate(R.layout.fragment_games, container, false);
 
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         // The choice dialog opens as soon as the view is created. No list data loads until the
@@ -77,9 +77,9 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     }
 
     void loadGameList(){
-        final AlertDialog adchoseGameType = new AlertDialog.Builder(getLifecycleActivity()).create();
+        final AlertDialog adchoseGameType = new AlertDialog.Builder(getActivity()).create();
         // Get the layout inflater
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
@@ -101,9 +101,9 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
         lnrGamePaid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(getLifecycleActivity(), "Paid game not ready yet!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Paid game not ready yet!", Toast.LENGTH_SHORT).show();
                 // Choosing paid closes the whole hosting activity, not just the dialog.
-                getLifecycleActivity().finish();
+                getActivity().finish();
                 adchoseGameType.dismiss();
             }
         });
@@ -116,8 +116,8 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
 
     private void initializedFields() {
         // The fragment passes itself as the click listener, so row taps arrive in onItemClick.
-        mAdapter = new FreeGameListAdapter(mModel, getLifecycleActivity(), this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new FreeGameListAdapter(mModel, getActivity(), this);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewFreeGameList.setAdapter(mAdapter);
         recyclerViewFreeGameList.setLayoutManager(mLayoutManager);
         parseData(0);
@@ -135,8 +135,8 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     }
 
     private void parseData(int loadMore) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog mDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog mDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -157,11 +157,11 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
                             mModel.addAll(response.body().getGamesInfo());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("FREE_GAME_LIST", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     mDialog.dismiss();
                 }
@@ -170,7 +170,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
                 public void onFailure(Call<FreeGameListDataModel> call, Throwable t) {
                     mDialog.dismiss();
                     Log.d("FREE_GAME_LIST", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -185,13 +185,13 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
         // The position is used as an index into mModel, the list handed to the adapter.
         FreeGameListDataListModel items = mModel.get(position);
 
-        Intent intent = new Intent(getLifecycleActivity(), GameStartActivity.class);
+        Intent intent = new Intent(getActivity(), GameStartActivity.class);
         // Renaming any of these extra keys changes what GameStartActivity receives.
         intent.putExtra("GID",items.getCode());
         intent.putExtra("GNAME",items.getTitle());
         intent.putExtra("GTIME",items.getTime());
         intent.putExtra("GVALIDATY",items.getLastTime());
         intent.putExtra("GIMAGE",items.getImage());
-        getLifecycleActivity().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 }

@@ -31,7 +31,7 @@ public class GamesReportFragment extends Fragment {
         mView = inflater.inflate(R.layout.fragment_games_report, container, false);
 
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         return mView;

@@ -220,14 +220,14 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         // Binding must happen before any @BindView field is used; everything below relies on these
         // views.
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         buttonSubmit.setOnClickListener(this);
         buttonChoseImage.setOnClickListener(this);
         // The host activity must implement DataProviderFromActivity, or this cast throws. It
         // supplies the user ID, user type and the caller's own placement ID and hand, which later
         // serve as fallbacks and are sent with the form.
-        DataProviderFromActivity dataProviderFromActivity = (DataProviderFromActivity) getLifecycleActivity();
+        DataProviderFromActivity dataProviderFromActivity = (DataProviderFromActivity) getActivity();
         loadUserID = dataProviderFromActivity.getUserID();
         loaduserType = dataProviderFromActivity.getUserType();
         upPlacementID = dataProviderFromActivity.getUserPlacementID();
@@ -652,10 +652,10 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
      */
     private void loadInitialUIData() {
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
 
-            MaterialDialog mMaterialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+            MaterialDialog mMaterialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -722,7 +722,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                     }
                                 }
 
-                                spinnerAgent.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, agentListData));
+                                spinnerAgent.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, agentListData));
 
                             }
 
@@ -743,7 +743,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                     }
                                 }
 
-                                spinnerProductList.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, productListDataStore));
+                                spinnerProductList.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, productListDataStore));
 
                             }
 
@@ -762,14 +762,14 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         }
                         else {
                             String error_report = response.body().get("error_report").getAsString();
-                            Toast.makeText(getLifecycleActivity(), error_report, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), error_report, Toast.LENGTH_SHORT).show();
 
                         }
 
                     }
                     else {
                         Log.e("JOINING_DATA", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -786,7 +786,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     mMaterialDialog.dismiss();
 
                     Log.d("JOINING_DATA", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -889,7 +889,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
         textViewJoinSuggest.setText("...");
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
                     ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -915,7 +915,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     }
                     else {
                         Log.e("CHECK_USER", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -925,7 +925,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
                     Log.d("CHECK_USER", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -947,7 +947,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
         textViewRefferalIDSugg.setText("...");
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
                     ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -973,7 +973,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     }
                     else {
                         Log.e("CHECK_REFFER", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -983,7 +983,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
                     Log.d("CHECK_REFFER", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -1006,7 +1006,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
         textViewPlacementSuggest.setText("...");
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
                     ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -1039,7 +1039,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                                 }
                                 
-                                spinnerPlacementHand.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, placementHand));
+                                spinnerPlacementHand.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, placementHand));
                                 
                             }
                             else {
@@ -1048,7 +1048,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                 placementHand.add("Select Team");
                                 placementHandIDs.add("0");
 
-                                spinnerPlacementHand.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, placementHand));
+                                spinnerPlacementHand.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, placementHand));
 
                             }
                             
@@ -1061,7 +1061,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     }
                     else {
                         Log.e("CHECK_PLACEMENT", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -1071,7 +1071,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
                     Log.d("CHECK_PLACEMENT", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -1093,7 +1093,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         // above 0.
         countryArr = null;
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
                     ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -1123,7 +1123,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                                 }
 
-                                spinnerCountry.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, countryList));
+                                spinnerCountry.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, countryList));
 
                             }
 
@@ -1131,7 +1131,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         else {
 
                             String error_report = response.body().get("error_report").getAsString();
-                            Toast.makeText(getLifecycleActivity(), error_report, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), error_report, Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -1139,7 +1139,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     else {
 
                         Log.e("COUNTRY_LIST", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -1149,7 +1149,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
                     Log.d("COUNTRY_LIST", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -1177,7 +1177,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             // spinner's current list.
             String countryID = countryArr.get(position-1).getAsJsonObject().get("Country_ID").getAsString();
 
-            if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+            if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
                         ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -1208,7 +1208,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                     }
 
                                 }
-                                spinnerDivision.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, divisionList));
+                                spinnerDivision.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, divisionList));
 
                             }
                             else {
@@ -1218,7 +1218,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                 divisionList.clear();
 
                                 divisionList.add("Select Division");
-                                spinnerDivision.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, divisionList));
+                                spinnerDivision.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, divisionList));
 
                             }
 
@@ -1226,7 +1226,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         else {
 
                             Log.e("DIVISION_LIST", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -1236,7 +1236,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
                         Log.d("DIVISION_LIST", "onFailure: "+t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -1251,7 +1251,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
             divisionList.clear();
             divisionList.add("Select Division");
-            spinnerDivision.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, divisionList));
+            spinnerDivision.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, divisionList));
 
         }
 
@@ -1272,7 +1272,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             String countryID = countryArr.get(country-1).getAsJsonObject().get("Country_ID").getAsString();
             String divisionID = divisionArr.get(position-1).getAsJsonObject().get("Division_ID").getAsString();
 
-            if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+            if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
                         ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -1303,7 +1303,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                     }
 
                                 }
-                                spinnerDistrict.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, districtList));
+                                spinnerDistrict.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, districtList));
 
                             }
                             else {
@@ -1313,7 +1313,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                 districtList.clear();
 
                                 districtList.add("Select District");
-                                spinnerDistrict.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, districtList));
+                                spinnerDistrict.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, districtList));
 
 
                             }
@@ -1322,7 +1322,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         else {
 
                             Log.e("DISTRICT_LIST", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -1332,7 +1332,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
                         Log.d("DISTRICT_LIST", "onFailure: "+t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -1347,7 +1347,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
             districtList.clear();
             districtList.add("Select District");
-            spinnerDistrict.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, districtList));
+            spinnerDistrict.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, districtList));
 
         }
 
@@ -1369,7 +1369,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             String divisionID = divisionArr.get(division-1).getAsJsonObject().get("Division_ID").getAsString();
             String districtID = districtArr.get(position-1).getAsJsonObject().get("District_ID").getAsString();
 
-            if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+            if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
                         ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -1399,7 +1399,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                     }
 
                                 }
-                                spinnerThana.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, thanaList));
+                                spinnerThana.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, thanaList));
 
                             }
                             else {
@@ -1407,7 +1407,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                 thanaList.clear();
 
                                 thanaList.add("Select Thana");
-                                spinnerThana.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, thanaList));
+                                spinnerThana.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, thanaList));
 
                             }
 
@@ -1415,7 +1415,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         else {
 
                             Log.e("THANA_LIST", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -1425,7 +1425,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
                         Log.d("THANA_LIST", "onFailure: "+t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -1440,7 +1440,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
             thanaList.clear();
             thanaList.add("Select Thana");
-            spinnerThana.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, thanaList));
+            spinnerThana.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, thanaList));
 
         }
 
@@ -1465,7 +1465,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             String districtID = districtArr.get(district-1).getAsJsonObject().get("District_ID").getAsString();
             String thanaID = thanaArr.get(position-1).getAsJsonObject().get("Thana_ID").getAsString();
 
-            if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+            if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
                         ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -1496,7 +1496,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                     }
 
                                 }
-                                spinnerUnion.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, unionList));
+                                spinnerUnion.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, unionList));
 
                             }
                             else {
@@ -1506,7 +1506,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                 unionList.clear();
 
                                 unionList.add("Select Union");
-                                spinnerUnion.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, unionList));
+                                spinnerUnion.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, unionList));
 
                             }
 
@@ -1514,7 +1514,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         else {
 
                             Log.e("THANA_LIST", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -1524,7 +1524,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
                         Log.d("THANA_LIST", "onFailure: "+t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -1539,7 +1539,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
             unionList.clear();
             unionList.add("Select Union");
-            spinnerUnion.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, unionList));
+            spinnerUnion.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, unionList));
 
         }
 
@@ -1571,7 +1571,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         RequestBody requestFile = null;
         MultipartBody.Part body = null;
         try {
-            temp = new File(getLifecycleActivity().getCacheDir(), image_name);
+            temp = new File(getActivity().getCacheDir(), image_name);
             // An existing file of the same name is kept, and the FileOutputStream below truncates
             // it before writing, so its old bytes are replaced.
             if (!temp.exists())
@@ -1625,9 +1625,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
         rUnion = RequestBody.create(MediaType.parse("text/plain"), union);
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
-            MaterialDialog mMaterialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+            MaterialDialog mMaterialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -1660,20 +1660,20 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         if (error == 0){
 
                             String error_report = response.body().get("error_report").getAsString();
-                            Toast.makeText(getLifecycleActivity(), error_report, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), error_report, Toast.LENGTH_SHORT).show();
 
                         }
                         else {
 
                             String error_report = response.body().get("error_report").getAsString();
-                            Toast.makeText(getLifecycleActivity(), error_report, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), error_report, Toast.LENGTH_SHORT).show();
 
                         }
 
                     }
                     else {
                         Log.e("JOIN_SUBMIT", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -1687,7 +1687,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     mMaterialDialog.dismiss();
 
                     Log.d("JOIN_SUBMIT", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -1710,9 +1710,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                                String division, String district, String thana, String union, String nid, String refID, String product,
                                                String place, String hand, String pass, String repass, String founderID, String coFounderID){
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
-            MaterialDialog mMaterialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+            MaterialDialog mMaterialDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -1744,22 +1744,22 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         if (error == 0){
 
                             String error_report = response.body().get("error_report").getAsString();
-                            Toast.makeText(getLifecycleActivity(), error_report, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), error_report, Toast.LENGTH_SHORT).show();
 
-                            getLifecycleActivity().finish();
+                            getActivity().finish();
 
                         }
                         else {
 
                             String error_report = response.body().get("error_report").getAsString();
-                            Toast.makeText(getLifecycleActivity(), error_report, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), error_report, Toast.LENGTH_SHORT).show();
 
                         }
 
                     }
                     else {
                         Log.e("JOIN_SUBMIT", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -1773,7 +1773,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     mMaterialDialog.dismiss();
 
                     Log.d("JOIN_SUBMIT", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -1792,8 +1792,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
     void changeImage(){
 
         // Offers gallery or camera; each choice starts its flow and then closes this dialog.
-        AlertDialog adChangeImage = new AlertDialog.Builder(getLifecycleActivity()).create();
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        AlertDialog adChangeImage = new AlertDialog.Builder(getActivity()).create();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_layout_for_profile_image_source, null);
         LinearLayout linearLayoutGallery, linearLayoutCamera ;
 
@@ -1826,9 +1826,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
      * case in onRequestPermissionsResult, which resumes the pick once granted.
      */
     void getGalleryImage(){
-        if ((ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
+        if ((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED)) {
-            ActivityCompat.requestPermissions(getLifecycleActivity(),
+            ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     21);
             Log.e("pick image", "not permitted");
@@ -1867,7 +1867,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     startActivityForResult(cameraIntent, 709);
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Camera Permission denied", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Camera Permission denied", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 21:
@@ -1875,7 +1875,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     uploadImage();
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "You have to grant permission to upload image..", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "You have to grant permission to upload image..", Toast.LENGTH_SHORT).show();
                 }
         }
     }
@@ -1907,7 +1907,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 // Gallery result: the content URI is resolved to a file path through MediaStore,
                 // and the bitmap is decoded from that path.
                 Uri imageUri = data.getData();
-                final String absoluteUrl = getRealPathFromUri(getLifecycleActivity(), imageUri);
+                final String absoluteUrl = getRealPathFromUri(getActivity(), imageUri);
                 Log.e("received image uri ", imageUri + "");
                 Log.e("received absoluteUrl ", absoluteUrl + "");
 
@@ -1972,7 +1972,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
         founderArr = null;
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
                     ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -2002,7 +2002,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
                                 }
 
-                                spnrFounder.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, founderList));
+                                spnrFounder.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, founderList));
 
                             }
 
@@ -2010,7 +2010,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         else {
 
                             String error_report = response.body().get("error_report").getAsString();
-                            Toast.makeText(getLifecycleActivity(), error_report, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), error_report, Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -2018,7 +2018,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     else {
 
                         Log.e("COUNTRY_LIST", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -2028,7 +2028,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
                     Log.d("COUNTRY_LIST", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -2056,7 +2056,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             // request.
             String founderID = founderArr.get(position-1).getAsJsonObject().get("Founder_ID").getAsString();
 
-            if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
+            if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
                         ApiUtils.getApiService((String) appSessionManager.getUserDetails()
@@ -2087,7 +2087,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                     }
 
                                 }
-                                spnrCoFounder.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, coFounderList));
+                                spnrCoFounder.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, coFounderList));
 
                             }
                             else {
@@ -2095,7 +2095,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                                 coFounderList.clear();
 
                                 coFounderList.add("Select Co-Founder");
-                                spnrCoFounder.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, coFounderList));
+                                spnrCoFounder.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, coFounderList));
 
                             }
 
@@ -2103,7 +2103,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                         else {
 
                             Log.e("DIVISION_LIST", "Error :" + response.code());
-                            Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -2113,7 +2113,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
                         Log.d("DIVISION_LIST", "onFailure: "+t.getMessage());
-                        Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -2128,7 +2128,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
             coFounderList.clear();
             coFounderList.add("Select Co-Founder");
-            spnrCoFounder.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, coFounderList));
+            spnrCoFounder.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, coFounderList));
 
         }
 

@@ -63,15 +63,15 @@ public class PIPClubFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_pipclub, container, false);
         ButterKnife.bind(this, mView);
-        this.appSessionManager = new AppSessionManager(getLifecycleActivity());
+        this.appSessionManager = new AppSessionManager(getActivity());
         this.checkInternetConnection = new CheckInternetConnection();
         initializedFields();
         return mView;
     }
 
     private void initializedFields() {
-        mAdapter = new PIPClubReportAdapter(dataListModels, getLifecycleActivity());
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new PIPClubReportAdapter(dataListModels, getActivity());
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewPIPReport.setAdapter(mAdapter);
         recyclerViewPIPReport.setLayoutManager(mLayoutManager);
         // The first page is requested directly. Later pages are requested only when the adapter
@@ -92,10 +92,10 @@ public class PIPClubFragment extends Fragment {
      * is requested and only a snackbar is shown.
      */
     private void parseData(int loadMore) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
             // The dialog cannot be cancelled, which blocks input until the callback dismisses it
             // on success, on error and on failure.
-            final MaterialDialog progress = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog progress = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -115,12 +115,12 @@ public class PIPClubFragment extends Fragment {
                             dataListModels.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("PIPCLUB_REPORT", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     progress.dismiss();
                 }
@@ -129,7 +129,7 @@ public class PIPClubFragment extends Fragment {
                 public void onFailure(Call<PIPClubDataModel> call, Throwable t) {
                     progress.dismiss();
                     Log.d("PIPCLUB_REPORT", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -95,7 +95,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_payment2, container, false);
         ButterKnife.bind(this, mView);
-        this.appSessionManager = new AppSessionManager(getLifecycleActivity());
+        this.appSessionManager = new AppSessionManager(getActivity());
         this.checkInternetConnection = new CheckInternetConnection();
 
         loadPaymentMethod();
@@ -123,9 +123,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
      * server's "error_report" text is shown.
      */
     private void loadPaymentMethod() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog progress = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog progress = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -154,17 +154,17 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                                     }
 
                                 }
-                                spinnerPaymentMethod.setAdapter(new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
+                                spinnerPaymentMethod.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
                             }
 
 
                         } else {
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("PAYMENT_METHOD", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     progress.dismiss();
                 }
@@ -174,14 +174,14 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     progress.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
             // With no connection, an indefinite snackbar offers RETRY, which runs this method
             // again. It is attached to the activity's root view because this runs inside
             // onCreateView, where getView() is still null.
-            Snackbar snackbar = Snackbar.make(getLifecycleActivity().getWindow().getDecorView().getRootView(),
+            Snackbar snackbar = Snackbar.make(getActivity().getWindow().getDecorView().getRootView(),
                     "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
@@ -244,13 +244,13 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                         if (bankAccountNumber.length() > 5) {
                             submitPayment(bankHolderName, bankNamee, bankAccountNumber);
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Bank Account Number Not Valid.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Bank Account Number Not Valid.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), "Bank Name Field Not Valid.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Bank Name Field Not Valid.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Bank Holder Name Field Not Valid.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Bank Holder Name Field Not Valid.", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -261,7 +261,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 if (mobileNoo.length() > 9) {
                     submitPayment("", "", mobileNoo);
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Please enter a valid number.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please enter a valid number.", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -276,8 +276,8 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
     private void submitPayment(String s, String s1, String s2) {
         // s = holder name, s1 = bank name, s2 = account number
 
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog progress = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog progress = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -293,17 +293,17 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
                         if (response.body().get("error").getAsInt() == 0) {
-                            Toast.makeText(getLifecycleActivity(), "Success!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Success!", Toast.LENGTH_SHORT).show();
                             // Moving back to the "Please Select" entry fires onItemSelected with
                             // -1, which hides both forms and clears selectedID.
                             spinnerPaymentMethod.setSelection(0);
                         } else {
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("PAYMENT_METHOD", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     progress.dismiss();
                 }
@@ -313,7 +313,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     progress.dismiss();
                     Log.d("PAYMENT_SUBMIT", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -64,15 +64,15 @@ public class ProductListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_product_list, container, false);
         ButterKnife.bind(this, mView);
-        this.appSessionManager = new AppSessionManager(getLifecycleActivity());
+        this.appSessionManager = new AppSessionManager(getActivity());
         this.checkInternetConnection = new CheckInternetConnection();
         initializedFields();
         return mView;
     }
 
     private void initializedFields() {
-        mAdapter = new ProductListMLMAdapter(dataListModel, getLifecycleActivity());
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new ProductListMLMAdapter(dataListModel, getActivity());
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewProductList.setAdapter(mAdapter);
         recyclerViewProductList.setLayoutManager(mLayoutManager);
         // The first page is requested directly. Later pages are requested only when the adapter
@@ -92,10 +92,10 @@ public class ProductListFragment extends Fragment {
      * name and category but no password.
      */
     private void parseData(int loadMore) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
             // The dialog cannot be cancelled, which blocks input until the callback dismisses it
             // on success, on error and on failure.
-            final MaterialDialog progress = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog progress = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -114,12 +114,12 @@ public class ProductListFragment extends Fragment {
                             dataListModel.addAll(response.body().getSearchResult());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
                         Log.e("PRODUCT_LIST", "Error :" + response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     progress.dismiss();
                 }
@@ -128,7 +128,7 @@ public class ProductListFragment extends Fragment {
                 public void onFailure(Call<ProductListDataModel> call, Throwable t) {
                     progress.dismiss();
                     Log.d("PRODUCT_LIST", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
 

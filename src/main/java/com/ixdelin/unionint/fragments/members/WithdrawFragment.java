@@ -65,7 +65,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_withdraw, container, false);
         ButterKnife.bind(this,mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
         loadInfoData();
         loadPaymentMethods();
@@ -84,18 +84,18 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                     double amount = Double.valueOf(amountStr);
                     int minimumAmount =fullInfoObj.get("minimum").getAsInt();
                     if (amount < minimumAmount) {
-                        Toast.makeText(getLifecycleActivity(), "Minimum withdraw amount is: " + minimumAmount, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Minimum withdraw amount is: " + minimumAmount, Toast.LENGTH_SHORT).show();
                     } else {
                         if (spinnerPaymentOption.getSelectedItemPosition() > 0){
                             linearLayoutCalculationModule.setVisibility(View.VISIBLE);
                             calculateCharge(spinnerPaymentOption.getSelectedItemPosition(),amount);
                         } else {
                             linearLayoutCalculationModule.setVisibility(View.GONE);
-                            Toast.makeText(getLifecycleActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -106,18 +106,18 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                     double amount = Double.valueOf(amountStr);
                     int minimumAmount =fullInfoObj.get("minimum").getAsInt();
                     if (amount < minimumAmount) {
-                        Toast.makeText(getLifecycleActivity(), "Minimum withdraw amount is: " + minimumAmount, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Minimum withdraw amount is: " + minimumAmount, Toast.LENGTH_SHORT).show();
                     } else {
                         if (spinnerPaymentOption.getSelectedItemPosition() > 0){
                             linearLayoutCalculationModule.setVisibility(View.VISIBLE);
                             showConfirmPopup(spinnerPaymentOption.getSelectedItemPosition(),amountStr);
                         } else {
                             linearLayoutCalculationModule.setVisibility(View.GONE);
-                            Toast.makeText(getLifecycleActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -132,8 +132,8 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
     private void loadInfoData() {
         fullInfoObj = null;
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog progressDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0).cancelable(false).show();
@@ -150,14 +150,14 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
 
                             if(response.body().get("permission").getAsInt()==1){
                                 buttonCalculate.setEnabled(false);
-                                Toast.makeText(getLifecycleActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Withrow inactive by Admin!", Toast.LENGTH_SHORT).show();
                             }
                         } else{
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("WITHDRAW_FORM","Error :"+ response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     progressDialog.dismiss();
                 }
@@ -165,11 +165,11 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     progressDialog.dismiss();
                     Log.d("WITHDRAW_FORM", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            Snackbar snackbar = Snackbar.make(getLifecycleActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+            Snackbar snackbar = Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -186,8 +186,8 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadPaymentMethods() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog progressDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0).cancelable(false).show();
@@ -206,14 +206,14 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                                     JsonObject thisObj =paymentArr.get(i).getAsJsonObject();
                                     paymentMtdList.add(thisObj.get("Method").getAsString());
                                 }
-                                spinnerPaymentOption.setAdapter(new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
+                                spinnerPaymentOption.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, paymentMtdList));
                             }
                         } else{
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("PAYMENT_METHOD","Error :"+ response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     progressDialog.dismiss();
                 }
@@ -221,7 +221,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     progressDialog.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -247,7 +247,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
     }
 
     private void showConfirmPopup(final int position, final String withdrawAmount){
-        AlertDialog.Builder builder=new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
         builder.setTitle("Confirmation for Withdraw");
         builder.setMessage("Are you sure to withdraw of you account?");
@@ -268,8 +268,8 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
     }
 
     private void submitWithdraw(int position, String withdrawAmo){
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
-            final MaterialDialog progressDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0).cancelable(false).show();
@@ -290,17 +290,17 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
                         if(response.body().get("error").getAsInt()==0){
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                             editTextAmount.setText("");
                             spinnerPaymentOption.setSelection(0);
                             linearLayoutCalculationModule.setVisibility(View.GONE);
                             loadInfoData();
                         } else{
-                            Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Log.e("SUB_WITHDRAW","Error :"+ response.code());
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     progressDialog.dismiss();
                 }
@@ -308,7 +308,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     progressDialog.dismiss();
                     Log.d("SUB_WITHDRAW", "onFailure: "+t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

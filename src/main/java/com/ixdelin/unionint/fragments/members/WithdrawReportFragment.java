@@ -66,7 +66,7 @@ public class WithdrawReportFragment extends Fragment {
 
         mView = inflater.inflate(R.layout.fragment_withdraw_report, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         initializedFields();
@@ -77,8 +77,8 @@ public class WithdrawReportFragment extends Fragment {
     private void initializedFields() {
         // The adapter gets the list by reference, so addAll followed by notifyDataSetChanged is
         // enough to show new rows.
-        mAdapter = new WithdrawReportAdapter(dataListModel,getLifecycleActivity());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new WithdrawReportAdapter(dataListModel,getActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewWithdrawReport.setAdapter(mAdapter);
         recyclerViewWithdrawReport.setLayoutManager(mLayoutManager);
 
@@ -103,10 +103,10 @@ public class WithdrawReportFragment extends Fragment {
      * string.
      */
     private void parseData(int loadMore) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
             // The dialog cannot be cancelled, so every callback path has to dismiss it.
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -132,13 +132,13 @@ public class WithdrawReportFragment extends Fragment {
 
                                 break;
                             default:
-                                Toast.makeText(getLifecycleActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Reached the limit!", Toast.LENGTH_SHORT).show();
                                 break;
                         }
                     } else {
                         int statusCode = response.code();
                         Log.e("WITHDRAW_REPORT", "Error :" + statusCode);
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                     // Dismissed after both a successful response and an HTTP error.
                     dialog.dismiss();
@@ -149,7 +149,7 @@ public class WithdrawReportFragment extends Fragment {
                     // Log error here since request failed
                     dialog.dismiss();
                     Log.d("WITHDRAW_REPORT", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

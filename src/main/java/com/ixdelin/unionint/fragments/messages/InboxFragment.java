@@ -78,7 +78,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_inbox, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         // Listeners can only be set after ButterKnife.bind, because the bound fields are null
@@ -93,11 +93,11 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
     }
 
     void initializedListFields(){
-        imAdapter = new InboxMessageAdapter(getLifecycleActivity(), idlistModel, this);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        imAdapter = new InboxMessageAdapter(getActivity(), idlistModel, this);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewInbox.setLayoutManager(mLayoutManager);
         recyclerViewInbox.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewInbox.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), DividerItemDecoration.VERTICAL));
+        recyclerViewInbox.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerViewInbox.setAdapter(imAdapter);
     }
 
@@ -110,7 +110,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
                 // Same extras as the outbox compose button, so ComposeMailActivity opens in the
                 // same mode from either list.
                 extras.putString("ACTIONIDENTY", "BLANK");
-                Intent inbox_i = new Intent(getLifecycleActivity(), ComposeMailActivity.class);
+                Intent inbox_i = new Intent(getActivity(), ComposeMailActivity.class);
                 inbox_i.putExtras(extras);
                 startActivity(inbox_i);
                 break;
@@ -145,9 +145,9 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
     }
 
     void downloadInboxData(){
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -176,7 +176,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
                         dialog.dismiss();
                         int statusCode = response.code();
                         Log.e("INBOX", "Error :" + statusCode);
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -185,7 +185,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
                     // Log error here since request failed
                     dialog.dismiss();
                     Log.d("INBOX", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -211,7 +211,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
         extras.putString("MAILSUBJECT", mailSubject);
         extras.putString("SENDERNAME", senderName);
 
-        Intent i = new Intent(getLifecycleActivity(), MailDetailsActivity.class);
+        Intent i = new Intent(getActivity(), MailDetailsActivity.class);
         i.putExtras(extras);
         startActivity(i);
     }

@@ -77,7 +77,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_outbox, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         // Listeners can only be set after ButterKnife.bind, because the bound fields are null
@@ -93,11 +93,11 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
     }
 
     void initializedListFields(){
-        outboxMessageAdapter = new OutboxMessageAdapter(getLifecycleActivity(), odlModel, this);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        outboxMessageAdapter = new OutboxMessageAdapter(getActivity(), odlModel, this);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerViewOutbox.setLayoutManager(mLayoutManager);
         recyclerViewOutbox.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewOutbox.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), DividerItemDecoration.VERTICAL));
+        recyclerViewOutbox.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerViewOutbox.setAdapter(outboxMessageAdapter);
     }
 
@@ -109,7 +109,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
                 // Same extras as the inbox compose button, so ComposeMailActivity opens in the
                 // same mode from either list.
                 extras.putString("ACTIONIDENTY", "BLANK");
-                Intent messageIntent = new Intent(getLifecycleActivity(), ComposeMailActivity.class);
+                Intent messageIntent = new Intent(getActivity(), ComposeMailActivity.class);
                 messageIntent.putExtras(extras);
                 startActivity(messageIntent);
                 break;
@@ -142,9 +142,9 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
     }
 
     void downloadOutboxData(){
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -172,7 +172,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
                         dialog.dismiss();
                         int statusCode = response.code();
                         Log.e("OUTBOXLIST", "Error :" + statusCode);
-                        Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -181,7 +181,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
                     // Log error here since request failed
                     dialog.dismiss();
                     Log.d("OUTBOXLIST", "onFailure: " + t.getMessage());
-                    Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -206,7 +206,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
         extras.putString("MAILSUBJECT", mailSubject);
         extras.putString("SENDERNAME", senderName);
 
-        Intent i = new Intent(getLifecycleActivity(), MailDetailsActivity.class);
+        Intent i = new Intent(getActivity(), MailDetailsActivity.class);
         i.putExtras(extras);
         startActivity(i);
     }

@@ -122,8 +122,8 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
      * @return A new instance of fragment FreeCartFragment.
      */
     public static FreeCartFragment newInstance(String param1, String param2) {
-        // onCreate reads the keys "offer", "gateway", "couponfromnagad" and "amountfromnagad",
-        // none of which this factory sets.
+        // onCreate reads the keys "coupon", "payment", "coupons" and "amount", none of which this
+        // factory sets.
         FreeCartFragment fragment = new FreeCartFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
@@ -137,10 +137,10 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
         super.onCreate(savedInstanceState);
         // Each of these fields stays null when its key is absent.
         if (getArguments() != null) {
-            offers = getArguments().getString("offer");
-            Nagadgateway=getArguments().getString("gateway");
-            couponfromnagad=getArguments().getString("couponfromnagad");
-            amountfromnagad=getArguments().getString("amountfromnagad");
+            offers = getArguments().getString("coupon");
+            Nagadgateway=getArguments().getString("payment");
+            couponfromnagad=getArguments().getString("coupons");
+            amountfromnagad=getArguments().getString("amount");
         }
     }
 
@@ -159,7 +159,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
         fullCart_clear=view.findViewById(R.id.tv_clear_fullcart);
         coupons=view.findViewById(R.id.tv_coupon_details);
         couponsApply=view.findViewById(R.id.tv_coupon_apply);
-        dataBase= FreeDataBase.getInstance(getLifecycleActivity());
+        dataBase= FreeDataBase.getInstance(getActivity());
         layout_apply_coupon=view.findViewById(R.id.lnr_apply_coupon_bg);
         layout_show_coupon=view.findViewById(R.id.lnr_coupon_bg);
         orderPlace=view.findViewById(R.id.tv_place_order);
@@ -184,7 +184,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
         // This non-cancelable dialog is shared by the location lookup and both submit calls. It
         // must be built before getCurrentLocation() runs, because that method shows it.
         dialog =
-                new MaterialDialog.Builder(getLifecycleActivity())
+                new MaterialDialog.Builder(getActivity())
                         .title(getResources().getString(R.string.loading))
                         .content(getResources().getString(R.string.pleaseWait))
                         .progress(true, 0)
@@ -214,13 +214,13 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
             coupons.setText(offers);
         }
 
-        // The submit payload snapshots product ids and quantities here, once. CallRoomDatabase
-        // must have filled freeRoomTableModels first, and each quantity must parse as an integer.
+        // The Nagad submit payload takes product ids and quantities from here (cash on delivery rebuilds
+        // them on submit). CallRoomDatabase must have filled freeRoomTableModels first.
         for (int i=0; i<freeRoomTableModels.size(); i++){
             cartListsubModels.add(new CartListsubModel(freeRoomTableModels.get(i).getProductId(), Integer.valueOf(freeRoomTableModels.get(i).getProductquantity())));
         }
 
-        // The "gateway" argument is the result of a Nagad attempt. The value "not" means it was
+        // The "payment" argument is the result of a Nagad attempt. The value "not" means it was
         // cancelled. Any other value is treated as the order id: it opens the address form with no
         // cancel button and is later sent by CartSubmitApiCall.
         if (Nagadgateway!=null){
@@ -359,9 +359,9 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                     // discount is already included.
                     PaymentMethedDialouge(grandTotal.getText().toString());
                 }else {
-                    Intent intent=new Intent(getLifecycleActivity(), LoginActivity.class);
+                    Intent intent=new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
-                    getLifecycleActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
+                    getActivity().overridePendingTransition(R.anim.fadein,R.anim.fadeout);
                 }
             }
         });
@@ -397,8 +397,8 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                     // The payment path is chosen by the label text set in onViewCreated or
                     // PaymentMethedDialouge, so these strings must match exactly.
                     if (cashon_card_name.getText().toString().equals("Nagad Payment")){
-                        // The Nagad path takes its amount and coupon from the "amountfromnagad"
-                        // and "couponfromnagad" arguments. Both must parse as integers.
+                        // The Nagad path takes its amount and coupon from the "amount"
+                        // and "coupons" arguments. Both must parse as integers.
                         CartSubmitApiCall(Nagadgateway,cashon_s_name,cashon_s_phone,cashon_s_address,cashon_s_notes,cashon_s_zip,cashon_s_city);
                     }else {
                         // Payment method 1 is cash on delivery. The amount is taken from the grand
@@ -462,14 +462,14 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
         // This restarts the base activity and finishes the host, so this fragment is torn down
         // after a cart clear.
-        Intent intent = new Intent(getLifecycleActivity(), BaseFreeEcommerceActivity.class);
+        Intent intent = new Intent(getActivity(), BaseFreeEcommerceActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         requireActivity().finish();
     }
 
     private void PaymentMethedDialouge(final String prices) {
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
         bottomSheetDialog.setContentView(R.layout.activity_payment_confirm);
 
         LinearLayout cashonPayment=bottomSheetDialog.findViewById(R.id.lyt_cash_on_delivery);
@@ -488,15 +488,15 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
                 if (coupon_use){
-                    Intent intent=new Intent(getLifecycleActivity(), NagadPaymentGatewayActivity.class);
+                    Intent intent=new Intent(getActivity(), NagadPaymentGatewayActivity.class);
                     intent.putExtra("amount",prices);
                     intent.putExtra("coupon",String.valueOf(coupon_id));
                     startActivity(intent);
                     requireActivity().finish();
                 }else {
-                    Intent intent=new Intent(getLifecycleActivity(), NagadPaymentGatewayActivity.class);
+                    Intent intent=new Intent(getActivity(), NagadPaymentGatewayActivity.class);
                     intent.putExtra("amount",prices);
-                    intent.putExtra("coupon","");
+                    intent.putExtra("coupon","0");
                     startActivity(intent);
                     requireActivity().finish();
                 }
@@ -568,6 +568,9 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
     private void CartSubmitwithCashOnDelivery(int payment_method, String cashon_s_name, String cashon_s_phone, String cashon_s_address, String cashon_s_notes, String cashon_s_zip, String cashon_s_city){
         dialog.show();
         APIService apiService= ApiUtils.getApiService("https://shop.example/");
+        // the cart may have been edited since onViewCreated took its snapshot
+        cartListsubModels.clear();
+        for (FreeRoomTableModel m : freeRoomTableModels) cartListsubModels.add(new CartListsubModel(m.getProductId(), m.getProductquantity()));
 
         CartallSubmitModel cartallSubmitModel=new CartallSubmitModel(freeRoomTableModels.size(),Integer.parseInt(grandTotal.getText().toString()),
                 "ff",String.valueOf(latitude),String.valueOf(longitude),coupon_id,cashon_s_notes,
@@ -704,7 +707,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 ResolvableApiException resolvableApiException=(ResolvableApiException)e;
-                                resolvableApiException.startResolutionForResult(getLifecycleActivity(),2);
+                                resolvableApiException.startResolutionForResult(getActivity(),2);
                             } catch (IntentSender.SendIntentException ex) {
                                 ex.printStackTrace();
                             }

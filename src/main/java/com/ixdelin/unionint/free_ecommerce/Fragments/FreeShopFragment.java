@@ -135,7 +135,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         lnrUserProfile = view.findViewById(R.id.lnr_user_profile);
 
         companyTitel = view.findViewById(R.id.company_titel);
@@ -173,7 +173,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         cart_open = view.findViewById(R.id.eco_product_cart);
 
 
-        dataBase = FreeDataBase.getInstance(getLifecycleActivity());
+        dataBase = FreeDataBase.getInstance(getActivity());
 
         CallCount();
         lnrUserProfile.setVisibility(View.GONE);
@@ -198,11 +198,11 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
                 // Coupon notifications require a free-shop login, so logged-out users are sent to
                 // the login screen instead.
                 if (appSessionManager.isFreeLoggedIn()){
-                    Intent intent = new Intent(getLifecycleActivity(), CouponNotificationActivity.class);
+                    Intent intent = new Intent(getActivity(), CouponNotificationActivity.class);
                     startActivity(intent);
                 }
                 else {
-                    Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 }
             }
@@ -213,18 +213,18 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
             public void onClick(View view) {
                 // Reopens the base activity with a "from" extra and then finishes the hosting
                 // activity, so going back does not return to this screen.
-                Intent intent = new Intent(getLifecycleActivity(), BaseFreeEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), BaseFreeEcommerceActivity.class);
                 intent.putExtra("from", "ProductDetailsActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
 
         lnrUserProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), UserProfileActivity.class);
+                Intent intent = new Intent(getActivity(), UserProfileActivity.class);
                 startActivity(intent);
             }
         });
@@ -232,7 +232,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         new_arrive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), NewArivalEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), NewArivalEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -240,7 +240,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         featured.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), FeaturedEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), FeaturedEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -248,7 +248,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         trending.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), TrendingEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), TrendingEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -256,7 +256,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         bestsale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), BestSellEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), BestSellEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -264,7 +264,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         wholesale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), WholSaleEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), WholSaleEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -272,7 +272,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         featured_seeall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), FeaturedEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), FeaturedEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -280,7 +280,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         trending_seeall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), TrendingEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), TrendingEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -288,7 +288,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         flash_sell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), Flash_SellActivity.class);
+                Intent intent = new Intent(getActivity(), Flash_SellActivity.class);
                 startActivity(intent);
             }
         });
@@ -296,7 +296,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         best_sell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), BestSellEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), BestSellEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -304,7 +304,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         new_arrival.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), NewArivalEcommerceActivity.class);
+                Intent intent = new Intent(getActivity(), NewArivalEcommerceActivity.class);
                 startActivity(intent);
             }
         });
@@ -359,7 +359,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
                         });
                         // The adapter shares ecoImageLink with prepareDots, so the number of dots
                         // always matches the number of pages given to the adapter.
-                        customPagerAdapter = new CustomPagerAdapter(getLifecycleActivity(), ecoImageLink);
+                        customPagerAdapter = new CustomPagerAdapter(getActivity(), ecoImageLink);
                         ZoomOutTransformation zoomOutTransformation = new ZoomOutTransformation();
                         sliderViewPager.setPageTransformer(true, zoomOutTransformation);
                         sliderViewPager.setAdapter(customPagerAdapter);
@@ -388,31 +388,31 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         // Each adapter is given the same list instance that the matching request later fills. That
         // is why addAll followed by notifyDataSetChanged in the callbacks is enough to refresh the
         // view.
-        brandAdapter = new BrandAdapter(getLifecycleActivity(), brandDetailsModels, this);
+        brandAdapter = new BrandAdapter(getActivity(), brandDetailsModels, this);
         brand_recycler.setAdapter(brandAdapter);
         CallBrandList();
 
-        featuredAdapter = new FeaturedAdapter(getLifecycleActivity(), featuredDetailsModelClasses, this);
+        featuredAdapter = new FeaturedAdapter(getActivity(), featuredDetailsModelClasses, this);
         home_Product.setAdapter(featuredAdapter);
         CallHomeProduct();
 
 
         trendingAdapter = new TrendingAdapter(getContext(), trendingDetailsModelClasses,this);
         // Trending products are laid out in a two-column grid.
-        home_trending.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
+        home_trending.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         home_trending.setAdapter(trendingAdapter);
         CallTrending();
 
-        flashDealAdapter = new FlashDealAdapter(getLifecycleActivity(), flashDealDetailsModelClasses, "1",this);
+        flashDealAdapter = new FlashDealAdapter(getActivity(), flashDealDetailsModelClasses, "1",this);
         home_flash.setAdapter(flashDealAdapter);
         handler.postDelayed(FreeShopFragment.this, sppedcount);
         CallFlashDeal();
 
-        bestSellAdapter = new BestSellAdapter(getLifecycleActivity(), bestSellDetailsModelClasses,this);
+        bestSellAdapter = new BestSellAdapter(getActivity(), bestSellDetailsModelClasses,this);
         bestSell_recycler.setAdapter(bestSellAdapter);
         CallbestSell();
 
-        newArrivalAdapter = new NewArrivalAdapter(getLifecycleActivity(), newArrivalDetailsModelClasses,this);
+        newArrivalAdapter = new NewArrivalAdapter(getActivity(), newArrivalDetailsModelClasses,this);
         newarrival_recycler.setAdapter(newArrivalAdapter);
         CallnewArrival();
 
@@ -454,7 +454,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
                 }
 
             else {
-                    Toast.makeText(getLifecycleActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -489,7 +489,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
                 }
 
             else {
-                    Toast.makeText(getLifecycleActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -497,7 +497,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
             @Override
             public void onFailure(Call<BestSellModelClass> call, Throwable t) {
 
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -523,7 +523,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
                     }
                 }
                 else {
-                    Toast.makeText(getLifecycleActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -534,7 +534,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
             @Override
             public void onFailure(Call<FlashDealModelClass> call, Throwable t) {
 
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -559,7 +559,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
                         lnr_trending.setVisibility(View.GONE);
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -568,7 +568,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
             @Override
             public void onFailure(Call<TrendingModelClass> call, Throwable t) {
 
-                Toast.makeText(getLifecycleActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -647,7 +647,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
 
         // Dots are only built while the fragment is attached. requireContext below would throw
         // otherwise.
-        if (getLifecycleActivity() == null) return;
+        if (getActivity() == null) return;
         // All dots are rebuilt on every call, so the row always holds exactly one dot per image
         // link.
         if (this.dotLayout.getChildCount() > 0) {
@@ -758,7 +758,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
      * "product_id".
      */
     private void ProductDetailsPage(String productId) {
-        Intent intent = new Intent(getLifecycleActivity(), ProductDetailsPageActivity.class);
+        Intent intent = new Intent(getActivity(), ProductDetailsPageActivity.class);
         intent.putExtra("product_id", productId);
         startActivity(intent);
     }
@@ -807,7 +807,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
     public void brandWIseproduct(String productId, String productName) {
         // Brand taps pass the brand id and name along with types "brand" to the shared product
         // list screen.
-        Intent intent = new Intent(getLifecycleActivity(), BrandWiseProductActivity.class);
+        Intent intent = new Intent(getActivity(), BrandWiseProductActivity.class);
         intent.putExtra("brand_id",productId);
         intent.putExtra("brand_name",productName);
         intent.putExtra("types","brand");

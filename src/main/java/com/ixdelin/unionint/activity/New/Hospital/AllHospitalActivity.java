@@ -28,6 +28,7 @@ public class AllHospitalActivity extends AppCompatActivity {
     List<CommonServiceDetails> commonServiceDetailsArrayList=new ArrayList<>();
     RecyclerView hospityalRecycler;
     AppSessionManager appSessionManager;
+    protected String category = "Hospital";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,7 +40,7 @@ public class AllHospitalActivity extends AppCompatActivity {
        hospityalRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         hospityalRecycler.setAdapter(commonServiceAdapter);
         APIService apiService = ApiUtils.getApiService("http://unionportal.example/private/");
-        apiService.getCommonservice("UserName","Hospital",100)
+        apiService.getCommonservice("UserName",category,100)
                 .enqueue(new Callback<CommonServiceModel>() {
                     @Override
                     public void onResponse(Call<CommonServiceModel> call, Response<CommonServiceModel> response) {

@@ -44,6 +44,7 @@ public class SearchHospital extends AppCompatActivity {
     AppSessionManager appSessionManager;
     CommonServiceAdapter commonServiceAdapter;
     RecyclerView recycler_hospital;
+    protected String category = "Hospital";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,7 +135,7 @@ public class SearchHospital extends AppCompatActivity {
                 }
                 Toast.makeText(SearchHospital.this, division_id+" "+district_id+" "+Thana_id, Toast.LENGTH_SHORT).show();
                 APIService apiService = ApiUtils.getApiService("http://unionportal.example/private/");
-                apiService.getsearchcommonservice("UserName","Hospital",100,division_id,district_id,Thana_id)
+                apiService.getsearchcommonservice("UserName",category,100,division_id,district_id,Thana_id)
                         .enqueue(new Callback<CommonServiceModel>() {
                     @Override
                     public void onResponse(Call<CommonServiceModel> call, Response<CommonServiceModel> response) {

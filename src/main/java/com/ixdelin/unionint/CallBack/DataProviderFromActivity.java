@@ -1,0 +1,11 @@
+package com.ixdelin.unionint.CallBack;
+
+public interface DataProviderFromActivity {
+    String getUserID();
+
+    String getUserType();
+
+    String getUserPlacementID();
+
+    String getUserPlacementHand();
+}

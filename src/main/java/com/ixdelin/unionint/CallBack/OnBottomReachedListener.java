@@ -1,0 +1,5 @@
+package com.ixdelin.unionint.CallBack;
+
+public interface OnBottomReachedListener {
+    void onBottomReached(int position);
+}

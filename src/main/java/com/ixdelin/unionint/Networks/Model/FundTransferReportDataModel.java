@@ -1,0 +1,25 @@
+package com.ixdelin.unionint.Networks.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class FundTransferReportDataModel {
+
+    @SerializedName("error")
+    @Expose
+    private Integer error;
+
+    @SerializedName("report")
+    @Expose
+    private List<FundTransferReportDataListModel> report;
+
+    public Integer getError() {
+        return error;
+    }
+
+    public List<FundTransferReportDataListModel> getReport() {
+        return report;
+    }
+}

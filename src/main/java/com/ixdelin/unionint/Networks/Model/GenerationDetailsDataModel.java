@@ -1,0 +1,4 @@
+package com.ixdelin.unionint.Networks.Model;
+
+public class GenerationDetailsDataModel {
+}

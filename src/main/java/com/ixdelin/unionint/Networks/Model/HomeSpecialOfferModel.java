@@ -1,0 +1,41 @@
+package com.ixdelin.unionint.Networks.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class HomeSpecialOfferModel {
+
+    @SerializedName("error")
+    @Expose
+    private int error;
+
+    public int getError() {
+        return error;
+    }
+
+    @SerializedName("error_report")
+    @Expose
+    private String errorReport;
+
+    public String getErrorReport() {
+        return errorReport;
+    }
+
+    @SerializedName("report")
+    @Expose
+    private List<ECOShoppingProductSearchListModel> report;
+
+    public List<ECOShoppingProductSearchListModel> getReport() {
+        return report;
+    }
+
+    @SerializedName("category")
+    @Expose
+    private String category;
+
+    public String getCategory() {
+        return category;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixdelin.unionint.Networks.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SendToSearchDataModel {
+
+    @SerializedName("ID")
+    @Expose
+    private String iD;
+
+    public String getID() {
+        return iD;
+    }
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

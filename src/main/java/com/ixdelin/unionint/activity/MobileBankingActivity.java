@@ -1,0 +1,20 @@
+package com.ixdelin.unionint.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.ixdelin.unionint.adapter.ServiceTabsAdapter;
+import com.ixdelin.unionint.fragments.BankingFlagFragment;
+import com.ixdelin.unionint.fragments.MobileBankingReportFragment;
+
+public class MobileBankingActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ServiceTabsAdapter.show(this, "Mobile Banking",
+                new Fragment[]{new BankingFlagFragment(), new MobileBankingReportFragment()}, new String[]{"Banking", "Report"});
+    }
+}

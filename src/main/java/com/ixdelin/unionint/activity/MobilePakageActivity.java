@@ -1,0 +1,20 @@
+package com.ixdelin.unionint.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.ixdelin.unionint.adapter.ServiceTabsAdapter;
+import com.ixdelin.unionint.fragments.MobilePakageFragment;
+import com.ixdelin.unionint.fragments.MobilePakageReportFragment;
+
+public class MobilePakageActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ServiceTabsAdapter.show(this, "Mobile Packages",
+                new Fragment[]{new MobilePakageFragment(), new MobilePakageReportFragment()}, new String[]{"Packages", "Report"});
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixdelin.unionint.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.ixdelin.unionint.adapter.ServiceTabsAdapter;
+import com.ixdelin.unionint.fragments.TopupFlagFragment;
+import com.ixdelin.unionint.fragments.TopupReportFragment;
+
+public class MobileTopupActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ServiceTabsAdapter.show(this, "Mobile Recharge",
+                new Fragment[]{new TopupFlagFragment(), new TopupReportFragment()}, new String[]{"Recharge", "Report"});
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixdelin.unionint.free_ecommerce.Fragments;
+
+public class Builder {
+}

@@ -1,0 +1,32 @@
+package com.ixdelin.unionint.free_ecommerce.Model.CategoryModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class CategoryModelClass {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("categories")
+    @Expose
+    private List<CategoryDetailsModelClass> categories;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public List<CategoryDetailsModelClass> getCategories() {
+        return categories;
+    }
+
+    public void setCategories(List<CategoryDetailsModelClass> categories) {
+        this.categories = categories;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixdelin.unionint.free_ecommerce.Model.FeaturedModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class FeaturedModelClass {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("products")
+    @Expose
+    private List<FeaturedDetailsModelClass> products;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public List<FeaturedDetailsModelClass> getProducts() {
+        return products;
+    }
+
+    public void setProducts(List<FeaturedDetailsModelClass> products) {
+        this.products = products;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixdelin.unionint.free_ecommerce.Model.ProductDetailsModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ProductDetailsModelClass {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("product")
+    @Expose
+    private ProductsDetailsSowModelClass product;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public ProductsDetailsSowModelClass getProduct() {
+        return product;
+    }
+
+    public void setProduct(ProductsDetailsSowModelClass product) {
+        this.product = product;
+    }
+}

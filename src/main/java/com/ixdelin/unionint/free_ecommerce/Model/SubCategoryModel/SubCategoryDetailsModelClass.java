@@ -1,0 +1,30 @@
+package com.ixdelin.unionint.free_ecommerce.Model.SubCategoryModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SubCategoryDetailsModelClass {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("sub_cat_name")
+    @Expose
+    private String subCatName;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getSubCatName() {
+        return subCatName;
+    }
+
+    public void setSubCatName(String subCatName) {
+        this.subCatName = subCatName;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixdelin.unionint.free_ecommerce.Model.WholeSellModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class WholeSellModelClass {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+    @SerializedName("products")
+    @Expose
+    private List<WholeSellProductDetailsModelCLass> products;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public List<WholeSellProductDetailsModelCLass> getProducts() {
+        return products;
+    }
+
+    public void setProducts(List<WholeSellProductDetailsModelCLass> products) {
+        this.products = products;
+    }
+}

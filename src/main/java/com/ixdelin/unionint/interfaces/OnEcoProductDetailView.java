@@ -1,0 +1,13 @@
+package com.ixdelin.unionint.interfaces;
+
+import com.ixdelin.unionint.Networks.Model.ECOShoppingProductDetailsModel;
+
+public interface OnEcoProductDetailView {
+    void onEcoProductDetailData(ECOShoppingProductDetailsModel productList);
+
+    void onEcoProductDetailStartLoading();
+
+    void onEcoProductDetailStopLoading();
+
+    void onEcoProductDetailShowMessage(String message);
+}

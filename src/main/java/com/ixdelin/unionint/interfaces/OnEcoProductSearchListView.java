@@ -1,0 +1,15 @@
+package com.ixdelin.unionint.interfaces;
+
+import com.ixdelin.unionint.Networks.Model.ECOShoppingProductSearchListModel;
+
+import java.util.List;
+
+public interface OnEcoProductSearchListView {
+    void onEcoHomeCategoryReqData(List<ECOShoppingProductSearchListModel> productList);
+
+    void onEcoProductSearchStartLoading();
+
+    void onEcoProductSearchStopLoading();
+
+    void onEcoProductSearchMessage(String message);
+}

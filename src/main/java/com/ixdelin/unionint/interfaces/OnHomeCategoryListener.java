@@ -1,0 +1,5 @@
+package com.ixdelin.unionint.interfaces;
+
+public interface OnHomeCategoryListener {
+    void onHomeCategoryListener(String category);
+}

@@ -1,0 +1,5 @@
+package com.ixdelin.unionint.interfaces;
+
+public interface OnShoppingItemClickListener {
+    void ShoppingItemOnClick(String productId);
+}

@@ -1,0 +1,4 @@
+package com.ixdelin.unionint.model;
+
+public class TrainingReportModel {
+}

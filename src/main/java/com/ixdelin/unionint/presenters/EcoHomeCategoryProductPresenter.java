@@ -1,0 +1,4 @@
+package com.ixdelin.unionint.presenters;
+
+public class EcoHomeCategoryProductPresenter {
+}

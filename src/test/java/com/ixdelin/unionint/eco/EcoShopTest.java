@@ -1,0 +1,254 @@
+package com.ixdelin.unionint.eco;
+
+import static com.ixdelin.unionint.TestSupport.await;
+import static com.ixdelin.unionint.eco.EcoTestViews.count;
+import static com.ixdelin.unionint.eco.EcoTestViews.row;
+import static com.ixdelin.unionint.eco.EcoTestViews.snack;
+import static com.ixdelin.unionint.eco.EcoTestViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.unionint.Networks.Model.EcoCartListModel;
+import com.ixdelin.unionint.R;
+import com.ixdelin.unionint.TestSupport;
+import com.ixdelin.unionint.activity.EcoCartCheckOutActivity;
+import com.ixdelin.unionint.activity.EcoProductsDetailsActivity;
+import com.ixdelin.unionint.activity.EcoSearchProductActivity;
+import com.ixdelin.unionint.activity.EcommerceShoppingActivity;
+import com.ixdelin.unionint.activity.EcommerceShoppingByCategoryActivity;
+import com.ixdelin.unionint.activity.LoginActivity;
+import com.ixdelin.unionint.activity.New.Ecommerce.AgentSearchActivity;
+import com.ixdelin.unionint.activity.baseNavigationActivities.AfterLoginNavigationContainer;
+import com.ixdelin.unionint.activity.baseNavigationActivities.BaseNavigationContainerActivity;
+import com.ixdelin.unionint.adapter.BridgeDatabaseAdapter;
+import com.ixdelin.unionint.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EcoShopTest {
+    private Backend backend;
+    private BridgeDatabaseAdapter cart;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.startBackend();
+        cart = new BridgeDatabaseAdapter(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private JsonObject order(int index) {
+        return backend.table("eco_orders").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void foundProductGoesIntoTheCartAndItsOrderIsRecordedAndShown() {
+        TestSupport.loginMember("member1", "pass1");
+        EcoSearchProductActivity search = start(EcoSearchProductActivity.class, intent(EcoSearchProductActivity.class).putExtra("tag", "Load shop"));
+        ((EditText) search.findViewById(R.id.eco_product_search_et)).setText("rice");
+        search.findViewById(R.id.eco_product_search_ic).performClick();
+        RecyclerView results = search.findViewById(R.id.eco_product_search_recycler);
+        await(() -> count(results) == 2);
+        assertEquals("Search result for \"rice\"", text(search, R.id.search_result));
+        row(results, 0).performClick();
+
+        EcoProductsDetailsActivity details = start(EcoProductsDetailsActivity.class, shadowOf(search).getNextStartedActivity());
+        await(() -> text(details, R.id.details_product_name).equals("Miniket Rice 5kg"));
+        assertEquals("Polished miniket rice. Packed in 5&10 kg bags.", text(details, R.id.eco_product_details_tv));
+        assertEquals("In Stock", text(details, R.id.eco_product_detail_stock));
+        details.findViewById(R.id.eco_product_add_to_cart).performClick();
+        assertEquals("1", text(details, R.id.eco_product_details_cart_count));
+        details.findViewById(R.id.eco_product_add_to_cart).performClick();
+        assertTrue(snack(details, "This product is already in cart!"));
+        assertEquals(1, cart.getAllEcoCartProduct().size());
+
+        EcoCartCheckOutActivity checkout = start(EcoCartCheckOutActivity.class, intent(EcoCartCheckOutActivity.class));
+        assertEquals("420\u09f3", text(checkout, R.id.eco_cart_total_price));
+        checkout.findViewById(R.id.eco_checkout_confirm).performClick();
+        await(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Intent voucher = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(EcommerceShoppingActivity.class.getName(), voucher.getComponent().getClassName());
+        assertEquals(1, backend.table("eco_orders").size());
+        assertEquals(voucher.getStringExtra("voucher"), order(0).get("unique_id").getAsString());
+        assertEquals("1", order(0).get("user_id").getAsString());
+        assertEquals(19, backend.find("eco_products", "id", "1").get("stock").getAsInt());
+        assertEquals(0, cart.getAllEcoCartProduct().size());
+
+        EcommerceShoppingActivity home = start(EcommerceShoppingActivity.class, voucher);
+        await(() -> home.findViewById(R.id.eco_voucher_layout).getVisibility() == View.VISIBLE);
+        assertTrue(text(home, R.id.eco_voucher_details).contains("Miniket Rice 5kg x 1 = 420"));
+    }
+
+    @Test
+    public void cartTabAsksForAnAgentThenOrdersWithThePickedOneAndPayment() {
+        TestSupport.loginMember("member1", "pass1");
+        cart.inserEcoProductToCart(new EcoCartListModel("4", "LED Bulb 12W", "products/4.jpg", "220", "1", "3", null, null, null));
+        BaseNavigationContainerActivity host = start(BaseNavigationContainerActivity.class,
+                intent(BaseNavigationContainerActivity.class).putExtra("key", "Load Cart"));
+        assertEquals("1", text(host, R.id.tvUnreadChats));
+        Spinner payment = host.findViewById(R.id.payment_spinner);
+        await(() -> payment.getAdapter() != null && payment.getAdapter().getCount() == 4);
+        payment.setSelection(1);
+        await(() -> text(host, R.id.eco_payment_number).equals("01711000001"));
+
+        host.findViewById(R.id.ecoOrderConfirm).performClick();
+        assertTrue(snack(host, "Please select an agent"));
+        assertEquals(0, backend.table("eco_orders").size());
+
+        host.findViewById(R.id.tv_agentSearch).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivity();
+        assertEquals(AgentSearchActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("agentID", "7")
+                .putExtra("agentName", "Agent Seven").putExtra("agentPlace", "Mirpur").putExtra("imageUrl", "a.jpg"));
+        assertEquals("Agent Seven", text(host, R.id.payment_method_name));
+        host.findViewById(R.id.ecoOrderConfirm).performClick();
+        await(() -> backend.table("eco_orders").size() == 1 && "Order placed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("7", order(0).get("agent").getAsString());
+        assertEquals("220", order(0).get("money").getAsString());
+        assertEquals(0, cart.getAllEcoCartProduct().size());
+    }
+
+    @Test
+    public void categoryTabOpensACategoryWhoseProductsComePageByPage() {
+        BaseNavigationContainerActivity host = start(BaseNavigationContainerActivity.class,
+                intent(BaseNavigationContainerActivity.class).putExtra("key", "Load Category"));
+        RecyclerView categories = host.findViewById(R.id.ecoCategoryRecyclerView);
+        await(() -> count(categories) == 3);
+        row(categories, 0).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals("1", open.getStringExtra("category"));
+        EcommerceShoppingByCategoryActivity grocery = start(EcommerceShoppingByCategoryActivity.class, open);
+        RecyclerView products = grocery.findViewById(R.id.eco_category_products_recycler);
+        await(() -> count(products) == 5);
+
+        EcommerceShoppingByCategoryActivity all = start(EcommerceShoppingByCategoryActivity.class, intent(EcommerceShoppingByCategoryActivity.class));
+        RecyclerView allProducts = all.findViewById(R.id.eco_category_products_recycler);
+        await(() -> count(allProducts) == 10);
+        all.findViewById(R.id.eco_category_load_more).performClick();
+        await(() -> count(allProducts) == 12);
+        all.findViewById(R.id.eco_category_load_more).performClick();
+        await(() -> snack(all, "No more products"));
+        assertEquals(View.GONE, all.findViewById(R.id.eco_category_load_more).getVisibility());
+    }
+
+    @Test
+    public void tabsRefuseAnEmptyCartAndOpenLoginOrTheMemberArea() {
+        BaseNavigationContainerActivity host = start(BaseNavigationContainerActivity.class,
+                intent(BaseNavigationContainerActivity.class).putExtra("key", "Load Category"));
+        host.findViewById(R.id.cartNavBottom).performClick();
+        assertTrue(snack(host, "Please first add a product to cart"));
+        host.findViewById(R.id.profileLoginNavBottom).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        TestSupport.loginMember("member1", "pass1");
+        host.findViewById(R.id.profileLoginNavBottom).performClick();
+        assertEquals(AfterLoginNavigationContainer.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        cart.inserEcoProductToCart(new EcoCartListModel("3", "Red Lentil 1kg", "products/3.jpg", "130", "1", "1", null, null, null));
+        host.findViewById(R.id.cartNavBottom).performClick();
+        TestSupport.settle();
+        host.findViewById(R.id.clearCarts).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+        assertEquals(0, cart.getAllEcoCartProduct().size());
+        assertEquals("0", text(host, R.id.tvUnreadChats));
+    }
+
+    @Test
+    public void shopHomeShowsTheCatalogueAndLeadsToDetailsAndSearch() {
+        EcommerceShoppingActivity home = start(EcommerceShoppingActivity.class, intent(EcommerceShoppingActivity.class));
+        RecyclerView products = home.findViewById(R.id.eco_home_product_recycler);
+        await(() -> count(products) == 4 && count(home.findViewById(R.id.eco_home_category_recycler)) == 3
+                && count(home.findViewById(R.id.eco_special_offer_recycler)) == 2);
+        assertEquals("Winter Offer", text(home, R.id.eco_special_offer_title));
+        assertEquals(2, ((LinearLayout) home.findViewById(R.id.eco_slide_container)).getChildCount());
+        row(products, 0).performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals("1", details.getStringExtra("ShoppingProduct_id"));
+        assertEquals("Load Shop", details.getStringExtra("tag"));
+        home.findViewById(R.id.eco_shopping_search).performClick();
+        assertEquals("Load shop", shadowOf(home).getNextStartedActivity().getStringExtra("tag"));
+    }
+
+    @Test
+    public void guestChecksOutWithTheFormAfterChangingTheQuantity() {
+        cart.inserEcoProductToCart(new EcoCartListModel("6", "Cotton T-Shirt", "products/6.jpg", "399", "1", "4", null, null, null));
+        EcoCartCheckOutActivity checkout = start(EcoCartCheckOutActivity.class, intent(EcoCartCheckOutActivity.class));
+        RecyclerView rows = checkout.findViewById(R.id.eco_cart_recycler);
+        row(rows, 0).findViewById(R.id.eco_cart_item_plus).performClick();
+        assertEquals("798\u09f3", text(checkout, R.id.eco_cart_total_price));
+
+        checkout.findViewById(R.id.eco_checkout_confirm).performClick();
+        assertTrue(snack(checkout, "Please Login For Confirm Your Order!"));
+        ((EditText) checkout.findViewById(R.id.eco_customer_name)).setText("Guest Buyer");
+        ((EditText) checkout.findViewById(R.id.eco_customer_mobile)).setText("01800000000");
+        ((EditText) checkout.findViewById(R.id.eco_customer_address)).setText("Sylhet");
+        ((EditText) checkout.findViewById(R.id.eco_customer_password)).setText("secret");
+        checkout.findViewById(R.id.eco_checkout_confirm).performClick();
+        await(() -> backend.table("eco_orders").size() == 1);
+        JsonObject customer = backend.table("eco_customers").get(0).getAsJsonObject();
+        assertEquals("Guest Buyer", customer.get("name").getAsString());
+        assertEquals(customer.get("id").getAsString(), order(0).get("user_id").getAsString());
+        assertEquals("2", order(0).get("quantity").getAsString());
+    }
+
+    @Test
+    public void rulesOfSearchCartAndStock() {
+        EcoSearchProductActivity search = start(EcoSearchProductActivity.class, intent(EcoSearchProductActivity.class).putExtra("tag", "Load shop"));
+        search.findViewById(R.id.eco_product_search_ic).performClick();
+        TestSupport.settle();
+        assertEquals(View.GONE, search.findViewById(R.id.search_result).getVisibility());
+        assertEquals(-1, count(search.findViewById(R.id.eco_product_search_recycler)));
+
+        EcoProductsDetailsActivity oil = start(EcoProductsDetailsActivity.class,
+                intent(EcoProductsDetailsActivity.class).putExtra("ShoppingProduct_id", "2"));
+        await(() -> text(oil, R.id.eco_product_detail_stock).equals("Out of Stock"));
+        oil.findViewById(R.id.eco_product_add_to_cart).performClick();
+        assertEquals(0, cart.getAllEcoCartProduct().size());
+
+        TestSupport.loginMember("member1", "pass1");
+        cart.inserEcoProductToCart(new EcoCartListModel("5", "Power Bank 10000mAh", "products/5.jpg", "1650", "3", "20", null, null, null));
+        cart.inserEcoProductToCart(new EcoCartListModel("12", "Sugar 1kg", "products/12.jpg", "125", "1", "1", null, null, null));
+        EcoCartCheckOutActivity checkout = start(EcoCartCheckOutActivity.class, intent(EcoCartCheckOutActivity.class));
+        row(checkout.findViewById(R.id.eco_cart_recycler), 1).findViewById(R.id.eco_cart_item_remove).performClick();
+        assertEquals(1, cart.getAllEcoCartProduct().size());
+        assertEquals("4950\u09f3", text(checkout, R.id.eco_cart_total_price));
+        checkout.findViewById(R.id.eco_checkout_confirm).performClick();
+        await(() -> snack(checkout, "Something went wrong"));
+        assertEquals(0, backend.table("eco_orders").size());
+        assertEquals(1, cart.getAllEcoCartProduct().size());
+    }
+}

@@ -1,0 +1,194 @@
+package com.ixdelin.unionint.reports;
+
+import static com.ixdelin.unionint.reports.Screens.awaitShown;
+import static com.ixdelin.unionint.reports.Screens.report;
+import static com.ixdelin.unionint.reports.Screens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixdelin.unionint.R;
+import com.ixdelin.unionint.TestSupport;
+import com.ixdelin.unionint.activity.AdViewActivity;
+import com.ixdelin.unionint.activity.MemberReportLoadActivity;
+import com.ixdelin.unionint.activity.ProfileEditActivity;
+import com.ixdelin.unionint.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Report screens that act: profile edit, ad work, withdraw accept, migration, paging, errors. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void awaitToast(String text) {
+        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void profileEditShowsOnTheProfile() {
+        TestSupport.loginMember("member1", "pass1");
+        ActivityController<MemberReportLoadActivity> c = report("19");
+        awaitShown(c.get(), "Rahim Uddin");
+        c.get().findViewById(R.id.editProfile).performClick();
+        Intent edit = shadowOf(c.get()).getNextStartedActivity();
+        ProfileEditActivity e = Robolectric.buildActivity(ProfileEditActivity.class, edit).setup().get();
+        ((EditText) e.findViewById(R.id.et_ProfileEdit_Name)).setText("Rahim Khan");
+        e.findViewById(R.id.btn_ProfileEdit_Submit).performClick();
+        TestSupport.await(e::isFinishing);
+        c.pause().resume();
+        awaitShown(c.get(), "Name\nRahim Khan");
+        assertEquals("Dhaka", backend.find("members", "id", "1").get("address").getAsString());
+    }
+
+    @Test
+    public void adWorkCreditsTheBonusOnce() {
+        TestSupport.loginMember("member1", "pass1");
+        ActivityController<MemberReportLoadActivity> c = report("20");
+        awaitShown(c.get(), "Visit the shop");
+        RecyclerView list = c.get().findViewById(R.id.adListRecycler);
+        list.getChildAt(0).performClick();
+        Intent work = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals("http://shop.example/", work.getStringExtra("url"));
+        AdViewActivity ad = Robolectric.buildActivity(AdViewActivity.class, work).setup().get();
+        JsonObject member = backend.find("members", "id", "1");
+        double before = member.has("income_balance") ? member.get("income_balance").getAsDouble() : 0;
+        ad.findViewById(R.id.btn_AdView_Submit).performClick();
+        awaitToast("Work submitted. Bonus 5 added.");
+        assertEquals(before + 5, member.get("income_balance").getAsDouble(), 0);
+        c.pause().resume();
+        TestSupport.await(() -> !shown(c.get()).contains("Visit the shop"));
+        assertTrue(shown(c.get()).contains("Watch the product video"));
+    }
+
+    @Test
+    public void agentAcceptsAWithdrawThatThenShowsAsAccepted() {
+        TestSupport.loginMember("member2", "pass2");
+        Activity a = report("33").get();
+        awaitShown(a, "Rahim Uddin: 300");
+        ((RecyclerView) a.findViewById(R.id.rv_reportList)).getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.await(() -> backend.find("withdraws", "id", "2").get("status").getAsString().equals("Accepted"));
+        awaitToast("No withdraw request.");
+        Activity accepted = report("39").get();
+        awaitShown(accepted, "Withdraw: 300");
+        assertTrue(shown(accepted).contains("Withdraw: 200"));
+    }
+
+    @Test
+    public void migrationSubmitsThePickedProduct() {
+        TestSupport.loginMember("member1", "pass1");
+        Activity a = report("41").get();
+        Spinner products = a.findViewById(R.id.spnrMigrateProductList);
+        TestSupport.await(() -> products.getCount() == 4);
+        a.findViewById(R.id.migrateBtn).performClick();
+        assertEquals(0, backend.table("migrations").size());
+        products.setSelection(2);
+        a.findViewById(R.id.migrateBtn).performClick();
+        awaitToast("Migrated to Gold Package.");
+        JsonObject row = backend.table("migrations").get(0).getAsJsonObject();
+        assertEquals("1", row.get("member_id").getAsString());
+        assertEquals("Gold Package", row.get("product").getAsString());
+    }
+
+    @Test
+    public void withdrawReportLoadsTheNextPageAtTheBottom() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("member_id", "1");
+            row.addProperty("amount", String.valueOf(1000 + i));
+            row.addProperty("status", "Paid");
+            backend.table("withdraws").add(row);
+        }
+        TestSupport.loginMember("member1", "pass1");
+        Activity a = report("05").get();
+        RecyclerView list = a.findViewById(R.id.rv_WithdrawReport);
+        TestSupport.await(() -> list.getAdapter().getItemCount() >= 10);
+        list.scrollToPosition(9);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 13);
+        list.scrollToPosition(12);
+        awaitToast("Reached the limit!");
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emergencyMessageStartsTheServiceAndTextsEachContact() {
+        TestSupport.loginMember("member1", "pass1");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        new com.ixdelin.unionint.helpers.DBHelper(app).getWritableDatabase().execSQL(
+                "INSERT INTO tbl_contactlist (USER_NAME, PHONE_NUMBER) VALUES ('Brother', '01711000009')");
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        TestSupport.session().smsEnableDisable(true);
+        Intent sms = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("smsto:"));
+        android.content.pm.ResolveInfo smsApp = new android.content.pm.ResolveInfo();
+        smsApp.activityInfo = new android.content.pm.ActivityInfo();
+        smsApp.activityInfo.packageName = "sms.app";
+        smsApp.activityInfo.name = "sms.app.Compose";
+        smsApp.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        smsApp.activityInfo.applicationInfo.packageName = "sms.app";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(sms, smsApp);
+        Activity a = report("22").get();
+        a.findViewById(R.id.btn_emergencyMsg).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(com.ixdelin.unionint.services.AutoMessagingService.class.getName(),
+                shadowOf(a).getNextStartedService().getComponent().getClassName());
+        Intent text = shadowOf(a).getNextStartedActivity();
+        assertEquals("01711000009", text.getStringExtra("address"));
+        assertEquals("I am in trouble, Please help me.", text.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void emptyAndErrorAnswersAreShown() {
+        backend.table("ad_works").add(work("2", "1"));
+        backend.table("ad_works").add(work("2", "2"));
+        backend.table("tree").remove(2);
+        TestSupport.loginMember("member2", "pass2");
+        report("04");
+        awaitToast("No team member yet.");
+        report("01");
+        awaitToast("No member placed yet.");
+        report("20");
+        awaitToast("No work available now.");
+        Activity withdraws = report("05").get();
+        awaitToast("Reached the limit!");
+        assertEquals(0, ((RecyclerView) withdraws.findViewById(R.id.rv_WithdrawReport)).getAdapter().getItemCount());
+    }
+
+    private static JsonObject work(String member, String ad) {
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", member);
+        row.addProperty("ad_id", ad);
+        return row;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for GeoFire (geofire-android, not served): the query's callbacks.
+package com.firebase.geofire;
+
+import com.google.firebase.database.DatabaseError;
+
+public interface GeoQueryEventListener {
+    void onKeyEntered(String key, GeoLocation location);
+
+    void onKeyExited(String key);
+
+    void onKeyMoved(String key, GeoLocation location);
+
+    void onGeoQueryReady();
+
+    void onGeoQueryError(DatabaseError error);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play services base (not served): an API handle (e.g. LocationServices.API).
+package com.google.android.gms.common.api;
+
+public class Api<O extends Api.ApiOptions> {
+    public interface ApiOptions {
+        final class NoOptions implements ApiOptions {
+        }
+    }
+}

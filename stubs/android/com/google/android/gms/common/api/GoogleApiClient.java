@@ -1,0 +1,43 @@
+// Stand-in for Play services base (not served): a client that never connects.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public class GoogleApiClient {
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle bundle);
+
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
+    }
+
+    public void connect() {
+    }
+
+    public static class Builder {
+        public Builder(Context context) {
+        }
+
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            return this;
+        }
+
+        public Builder addApi(Api<? extends Api.ApiOptions.NoOptions> api) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Play services base (not served): a failure the user could resolve; no resolution is shown.
+package com.google.android.gms.common.api;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+public class ResolvableApiException extends ApiException {
+    public ResolvableApiException(int statusCode) {
+        super(statusCode);
+    }
+
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    }
+}
