@@ -37,14 +37,6 @@ public class PurchaseDetailsListModel {
         return money;
     }
 
-    @SerializedName("agent")
-    @Expose
-    private String agent;
-
-    public String getAgent() {
-        return agent;
-    }
-
     @SerializedName("date")
     @Expose
     private String date;

@@ -12,8 +12,4 @@ public class NagadModelClass {
     public String getUrl() {
         return url;
     }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

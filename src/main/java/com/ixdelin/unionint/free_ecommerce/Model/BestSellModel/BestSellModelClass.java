@@ -18,15 +18,7 @@ public class BestSellModelClass {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<BestSellDetailsModelClass> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<BestSellDetailsModelClass> products) {
-        this.products = products;
     }
 }

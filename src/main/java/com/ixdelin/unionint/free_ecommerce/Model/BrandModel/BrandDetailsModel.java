@@ -22,16 +22,8 @@ public class BrandDetailsModel {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getBrandName() {
         return brandName;
-    }
-
-    public void setBrandName(String brandName) {
-        this.brandName = brandName;
     }
 
     public String getImage() {
@@ -44,9 +36,5 @@ public class BrandDetailsModel {
 
     public Integer getProductsCount() {
         return productsCount;
-    }
-
-    public void setProductsCount(Integer productsCount) {
-        this.productsCount = productsCount;
     }
 }

@@ -18,15 +18,7 @@ public class BrandModelClass {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<BrandDetailsModel> getBrands() {
         return brands;
-    }
-
-    public void setBrands(List<BrandDetailsModel> brands) {
-        this.brands = brands;
     }
 }

@@ -16,16 +16,8 @@ public class CouponApplyModelClass {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public Coupon getCoupons() {
         return coupons;
-    }
-
-    public void setCoupons(Coupon coupons) {
-        this.coupons = coupons;
     }
 
     /** The coupon found for the code. */

@@ -22,16 +22,8 @@ public class CategoryDetailsModelClass {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getCategoryName() {
         return categoryName;
-    }
-
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
     }
 
     public String getImage() {
@@ -44,9 +36,5 @@ public class CategoryDetailsModelClass {
 
     public Integer getProductsCount() {
         return productsCount;
-    }
-
-    public void setProductsCount(Integer productsCount) {
-        this.productsCount = productsCount;
     }
 }

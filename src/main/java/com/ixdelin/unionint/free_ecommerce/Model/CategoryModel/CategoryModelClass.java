@@ -17,16 +17,4 @@ public class CategoryModelClass {
     public Integer getStatus() {
         return status;
     }
-
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
-    public List<CategoryDetailsModelClass> getCategories() {
-        return categories;
-    }
-
-    public void setCategories(List<CategoryDetailsModelClass> categories) {
-        this.categories = categories;
-    }
 }

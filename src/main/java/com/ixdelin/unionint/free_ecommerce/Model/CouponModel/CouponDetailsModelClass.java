@@ -31,10 +31,6 @@ public class CouponDetailsModelClass {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -45,10 +41,6 @@ public class CouponDetailsModelClass {
 
     public String getCouponCode() {
         return couponCode;
-    }
-
-    public void setCouponCode(String couponCode) {
-        this.couponCode = couponCode;
     }
 
     public String getType() {
@@ -63,23 +55,11 @@ public class CouponDetailsModelClass {
         return discount;
     }
 
-    public void setDiscount(Integer discount) {
-        this.discount = discount;
-    }
-
     public String getEndDate() {
         return endDate;
     }
 
-    public void setEndDate(String endDate) {
-        this.endDate = endDate;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 }

@@ -18,15 +18,7 @@ public class CouponModelClass {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<CouponDetailsModelClass> getCoupons() {
         return coupons;
-    }
-
-    public void setCoupons(List<CouponDetailsModelClass> coupons) {
-        this.coupons = coupons;
     }
 }

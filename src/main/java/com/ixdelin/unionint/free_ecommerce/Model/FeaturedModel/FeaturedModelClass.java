@@ -18,15 +18,7 @@ public class FeaturedModelClass {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<FeaturedDetailsModelClass> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<FeaturedDetailsModelClass> products) {
-        this.products = products;
     }
 }

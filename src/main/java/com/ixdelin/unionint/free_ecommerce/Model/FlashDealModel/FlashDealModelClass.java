@@ -18,15 +18,7 @@ public class FlashDealModelClass {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<FlashDealDetailsModelClass> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<FlashDealDetailsModelClass> products) {
-        this.products = products;
     }
 }

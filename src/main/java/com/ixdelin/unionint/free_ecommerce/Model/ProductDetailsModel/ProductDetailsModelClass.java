@@ -16,15 +16,7 @@ public class ProductDetailsModelClass {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public ProductsDetailsSowModelClass getProduct() {
         return product;
-    }
-
-    public void setProduct(ProductsDetailsSowModelClass product) {
-        this.product = product;
     }
 }

@@ -16,15 +16,7 @@ public class SubCategoryDetailsModelClass {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getSubCatName() {
         return subCatName;
-    }
-
-    public void setSubCatName(String subCatName) {
-        this.subCatName = subCatName;
     }
 }

@@ -28,40 +28,20 @@ public class TrendingDetailsModelClass {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public Integer getPreviousPrice() {
         return previousPrice;
     }
 
-    public void setPreviousPrice(Integer previousPrice) {
-        this.previousPrice = previousPrice;
-    }
-
     public Integer getCurrentPrice() {
         return currentPrice;
     }
 
-    public void setCurrentPrice(Integer currentPrice) {
-        this.currentPrice = currentPrice;
-    }
-
     public String getThumbnail() {
         return thumbnail;
-    }
-
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
     }
 
     public Integer getUp() {

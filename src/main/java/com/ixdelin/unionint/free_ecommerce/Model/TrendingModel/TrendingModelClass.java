@@ -18,15 +18,7 @@ public class TrendingModelClass {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<TrendingDetailsModelClass> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<TrendingDetailsModelClass> products) {
-        this.products = products;
     }
 }

@@ -13,10 +13,6 @@ public class UserProfileModelclass {
         return user;
     }
 
-    public void setUser(User user) {
-        this.user = user;
-    }
-
     /** The customer the token belongs to. */
     public static class User {
 

@@ -18,15 +18,7 @@ public class WholeSellModelClass {
         return status;
     }
 
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
     public List<WholeSellProductDetailsModelCLass> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<WholeSellProductDetailsModelCLass> products) {
-        this.products = products;
     }
 }

@@ -25,39 +25,19 @@ public class WholeSellProductDetailsModelCLass {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public Integer getCurrentPrice() {
         return currentPrice;
     }
 
-    public void setCurrentPrice(Integer currentPrice) {
-        this.currentPrice = currentPrice;
-    }
-
     public String getThumbnail() {
         return thumbnail;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
-    }
-
     public Integer getWholeSaleQuantity() {
         return wholeSaleQuantity;
-    }
-
-    public void setWholeSaleQuantity(Integer wholeSaleQuantity) {
-        this.wholeSaleQuantity = wholeSaleQuantity;
     }
 }
