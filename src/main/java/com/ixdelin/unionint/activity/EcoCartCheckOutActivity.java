@@ -314,6 +314,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      * Takes a View so it fits a layout click handler.
      */
     public void ecoOrderConfirm(View v) {
+        transId = ecoCustomerTransactionId.getText().toString();
 
         if (appSessionManager.isLoggedIn()) {
             // For a logged-in user, rows go out directly with the session user id. This path sends

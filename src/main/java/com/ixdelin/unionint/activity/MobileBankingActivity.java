@@ -3,7 +3,6 @@ package com.ixdelin.unionint.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.ixdelin.unionint.adapter.ServiceTabsAdapter;
 import com.ixdelin.unionint.fragments.BankingFlagFragment;
@@ -15,6 +14,6 @@ public class MobileBankingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ServiceTabsAdapter.show(this, "Mobile Banking",
-                new Fragment[]{new BankingFlagFragment(), new MobileBankingReportFragment()}, new String[]{"Banking", "Report"});
+                new String[]{"Banking", "Report"}, BankingFlagFragment::new, MobileBankingReportFragment::new);
     }
 }

@@ -3,7 +3,6 @@ package com.ixdelin.unionint.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.ixdelin.unionint.adapter.ServiceTabsAdapter;
 import com.ixdelin.unionint.fragments.MobilePakageFragment;
@@ -15,6 +14,6 @@ public class MobilePakageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ServiceTabsAdapter.show(this, "Mobile Packages",
-                new Fragment[]{new MobilePakageFragment(), new MobilePakageReportFragment()}, new String[]{"Packages", "Report"});
+                new String[]{"Packages", "Report"}, MobilePakageFragment::new, MobilePakageReportFragment::new);
     }
 }

@@ -3,7 +3,6 @@ package com.ixdelin.unionint.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.ixdelin.unionint.adapter.ServiceTabsAdapter;
 import com.ixdelin.unionint.fragments.TopupFlagFragment;
@@ -15,6 +14,6 @@ public class MobileTopupActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ServiceTabsAdapter.show(this, "Mobile Recharge",
-                new Fragment[]{new TopupFlagFragment(), new TopupReportFragment()}, new String[]{"Recharge", "Report"});
+                new String[]{"Recharge", "Report"}, TopupFlagFragment::new, TopupReportFragment::new);
     }
 }

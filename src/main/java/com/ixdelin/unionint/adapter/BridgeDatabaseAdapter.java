@@ -30,10 +30,6 @@ public class BridgeDatabaseAdapter {
         return this;
     }
 
-    public void close() {
-        dbHelper.close();
-    }
-
     public long emergencyNumberRowCount() {
         return DatabaseUtils.queryNumEntries(database, DBHelper.TABLE_CONTACTLIST);
     }

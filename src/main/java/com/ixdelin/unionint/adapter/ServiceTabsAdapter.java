@@ -1,49 +1,48 @@
 package com.ixdelin.unionint.adapter;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixdelin.unionint.R;
 
-/**
- * The two tabs (a picker and its report) of the recharge, package and banking screens.
- */
-public class ServiceTabsAdapter extends FragmentPagerAdapter {
-    private final Fragment[] fragments;
-    private final String[] titles;
+import java.util.function.Supplier;
 
-    private ServiceTabsAdapter(AppCompatActivity activity, Fragment[] fragments, String[] titles) {
-        super(activity.getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.fragments = fragments;
-        this.titles = titles;
+/**
+ * The two tabs (a picker and its report) of the recharge, package and banking screens. A tab's page
+ * is made anew each time the tab is chosen, so the report shows the requests just made and is not
+ * asked for while hidden.
+ */
+public class ServiceTabsAdapter implements TabLayout.OnTabSelectedListener {
+    private final AppCompatActivity activity;
+    private final Supplier<Fragment>[] pages;
+
+    private ServiceTabsAdapter(AppCompatActivity activity, Supplier<Fragment>[] pages) {
+        this.activity = activity;
+        this.pages = pages;
     }
 
-    /** Shows activity_mobile_service with these tabs. */
-    public static void show(AppCompatActivity activity, String title, Fragment[] fragments, String[] titles) {
+    /** Shows activity_mobile_service with these tabs, the first one chosen. */
+    @SafeVarargs
+    public static void show(AppCompatActivity activity, String title, String[] titles, Supplier<Fragment>... pages) {
         activity.setContentView(R.layout.activity_mobile_service);
         activity.setTitle(title);
-        ViewPager viewPager = activity.findViewById(R.id.service_viewpager);
-        viewPager.setAdapter(new ServiceTabsAdapter(activity, fragments, titles));
-        ((TabLayout) activity.findViewById(R.id.service_tabs)).setupWithViewPager(viewPager);
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments[position];
+        TabLayout tabs = activity.findViewById(R.id.service_tabs);
+        tabs.addOnTabSelectedListener(new ServiceTabsAdapter(activity, pages));
+        for (String tabTitle : titles) tabs.addTab(tabs.newTab().setText(tabTitle));
     }
 
     @Override
-    public int getCount() {
-        return fragments.length;
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.service_page, pages[tab.getPosition()].get()).commit();
     }
 
     @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -470,6 +470,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
      * own request under the shared unique_id, with the session user id.
      */
     public void ecoOrderConfirm(View view) {
+        transId = ecoCustomerTransactionId.getText().toString();
         if (!appSessionManager.isLoggedIn()) {
             String userName = ecoCustomerName.getText().toString();
             String userMobile = ecoCustomerMobile.getText().toString();

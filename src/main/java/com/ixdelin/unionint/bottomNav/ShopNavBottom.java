@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdelin.unionint.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.unionint.R;
 import com.ixdelin.unionint.activity.LoginActivity;
+import com.ixdelin.unionint.activity.baseNavigationActivities.BottomNavFragmentSelectEventListener;
 import com.ixdelin.unionint.adapter.CustomPagerAdapter;
 import com.ixdelin.unionint.free_ecommerce.Activity.BrandWiseProductActivity;
 import com.ixdelin.unionint.free_ecommerce.Activity.CouponNotificationActivity;
@@ -130,6 +131,8 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         super.onViewCreated(view, savedInstanceState);
 
         appSessionManager = new AppSessionManager(getActivity());
+        // Tells the host that the "shop" tab is showing, as the other tabs do.
+        ((BottomNavFragmentSelectEventListener) getActivity()).someEvent("shop");
 
         lnrUserProfile = view.findViewById(R.id.lnr_user_profile);
         companyTitel = view.findViewById(R.id.company_titel);

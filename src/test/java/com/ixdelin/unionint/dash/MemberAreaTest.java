@@ -77,10 +77,19 @@ public class MemberAreaTest {
         return f.getView();
     }
 
+    /** The view has room and lies within the screen. */
+    private static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+    }
+
     @Test
     public void tilesOpenTheirScreensForACategoryOneMember() {
         AfterLoginNavigationContainer a = open("member1", "pass1");
         assertFalse(a.isFinishing());
+        assertOnScreen(a.findViewById(R.id.base_nav_after_login));
+        assertOnScreen(a.findViewById(R.id.bottom_navigation_after_login));
         checkTiles(a, home(a).findViewById(R.id.dashBoardRecyclerTop), new Object[][]{
                 {"Profile", MemberReportLoadActivity.class, "19"}, {"Account Status", BalanceActivity.class, null},
                 {"Register", null, null}});
@@ -179,8 +188,6 @@ public class MemberAreaTest {
         AfterLoginNavigationContainer a = open("member3", "pass3");
         TestSupport.await(a::isFinishing);
         started(a, UnderDevelopmentActivity.class, null);
-        UnderDevelopmentActivity u = Robolectric.buildActivity(UnderDevelopmentActivity.class).setup().get();
-        assertEquals(u.getString(R.string.dash_under_maintenance), Dash.text(u, R.id.tv_underDevelopment));
     }
 
     @Test

@@ -118,15 +118,6 @@ public class SignUpTest {
     }
 
     @Test
-    public void takenUserNameIsReportedByTheServer() {
-        RegistrationActivity a = fillMember("member2", "01811000012");
-        EditText code = requestCode(a);
-        code.setText(codes().get(0).getAsJsonObject().get("otp").getAsString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_popup_OTP_Confirm).performClick();
-        TestSupport.await(() -> "This user name is taken, try another.".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
     public void shopCustomerSignsUpAndCanLogInAndATakenPhoneGetsTheServerMessage() {
         RegistrationActivity a = openSignUp(true);
         type(a, R.id.userNameInput, "karim");

@@ -123,6 +123,7 @@ public class EcoShopTest {
         await(() -> payment.getAdapter() != null && payment.getAdapter().getCount() == 4);
         payment.setSelection(1);
         await(() -> text(host, R.id.eco_payment_number).equals("01711000001"));
+        ((EditText) host.findViewById(R.id.eco_transaction_id)).setText("BK7781");
 
         host.findViewById(R.id.ecoOrderConfirm).performClick();
         assertTrue(snack(host, "Please select an agent"));
@@ -138,7 +139,12 @@ public class EcoShopTest {
         await(() -> backend.table("eco_orders").size() == 1 && "Order placed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7", order(0).get("agent").getAsString());
         assertEquals("220", order(0).get("money").getAsString());
+        assertEquals("BK7781", order(0).get("trans_id").getAsString());
         assertEquals(0, cart.getAllEcoCartProduct().size());
+        // back on the Shop tab, the emptied cart is refused
+        await(() -> text(host, R.id.tvUnreadChats).equals("0"));
+        host.findViewById(R.id.cartNavBottom).performClick();
+        assertTrue(snack(host, "Please first add a product to cart"));
     }
 
     @Test
@@ -217,12 +223,18 @@ public class EcoShopTest {
         ((EditText) checkout.findViewById(R.id.eco_customer_mobile)).setText("01800000000");
         ((EditText) checkout.findViewById(R.id.eco_customer_address)).setText("Sylhet");
         ((EditText) checkout.findViewById(R.id.eco_customer_password)).setText("secret");
+        Spinner payment = checkout.findViewById(R.id.payment_spinner);
+        await(() -> payment.getAdapter() != null && payment.getAdapter().getCount() == 4);
+        payment.setSelection(2);
+        await(() -> checkout.findViewById(R.id.transaction_id_layout).getVisibility() == View.VISIBLE);
+        ((EditText) checkout.findViewById(R.id.eco_transaction_id)).setText("RK5512");
         checkout.findViewById(R.id.eco_checkout_confirm).performClick();
         await(() -> backend.table("eco_orders").size() == 1);
         JsonObject customer = backend.table("eco_customers").get(0).getAsJsonObject();
         assertEquals("Guest Buyer", customer.get("name").getAsString());
         assertEquals(customer.get("id").getAsString(), order(0).get("user_id").getAsString());
         assertEquals("2", order(0).get("quantity").getAsString());
+        assertEquals("RK5512", order(0).get("trans_id").getAsString());
     }
 
     @Test

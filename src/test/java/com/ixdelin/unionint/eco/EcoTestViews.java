@@ -18,12 +18,15 @@ final class EcoTestViews {
     }
 
     /**
-     * True when a snackbar of the activity shows the text. The clock moves on a little, so that a
-     * snackbar still shown from before is dismissed and the next one comes up.
+     * True when a snackbar of the activity shows the text. The clock moves on in small steps, up to
+     * a long snackbar's time, so that one still shown from before is dismissed and the next comes up.
      */
     static boolean snack(Activity activity, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        return snack(activity.getWindow().getDecorView(), text);
+        for (int waited = 0; waited <= 2750; waited += 50) {
+            if (snack(activity.getWindow().getDecorView(), text)) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        return false;
     }
 
     private static boolean snack(View view, String text) {

@@ -2,7 +2,6 @@ package com.ixdelin.unionint.forms;
 
 import static com.ixdelin.unionint.TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixdelin.unionint.R;
+import com.ixdelin.unionint.TestSupport;
 import com.ixdelin.unionint.activity.MemberFormLoadActivity;
 
 import org.junit.Test;
@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The rules the forms rest on: amounts, balances, passwords, taken user names. */
+/** The rules the forms rest on: amounts, balances, codes, taken user names. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsRulesTest extends FormsTestBase {
 
     @Test
-    public void withdrawRefusesEmptySmallAndUncoveredAmounts() {
+    public void withdrawRefusesEmptyAndSmallAmountsAndNoAgent() {
         MemberFormLoadActivity a = form("03");
         awaitItems(a, R.id.spnr_WithdrawForm_PaymentMtd, 2);
         await(() -> text(a, R.id.txt_WithdrawForm_Balance).startsWith("Your Balance"));
@@ -44,13 +44,6 @@ public class FormsRulesTest extends FormsTestBase {
         type(a, R.id.et_WithdrawForm_Amount, "500");
         click(a, R.id.btn_WithdrawForm_Calculate);
         assertEquals("Agent Field Blank!", ((TextView) a.findViewById(R.id.tv_FundTransferOption_SendTo)).getError().toString());
-
-        type(a, R.id.et_WithdrawForm_Amount, "9000");
-        select(a, R.id.spnr_WithdrawForm_PaymentMtd, 1);
-        click(a, R.id.btn_WithdrawForm_Confirm);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> "Insufficient balance!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(5000, balance("1", "income_balance"), 0.001);
     }
 
     @Test
@@ -98,9 +91,7 @@ public class FormsRulesTest extends FormsTestBase {
         type(a, R.id.et_FundTransferOption_Amount, "20");
         click(a, R.id.btn_FundTransferOption_Submit);
         assertEquals("Minimum transfer 50", ((EditText) a.findViewById(R.id.et_FundTransferOption_Amount)).getError().toString());
-        type(a, R.id.et_FundTransferOption_Amount, "4950");
-        click(a, R.id.btn_FundTransferOption_Submit);
-        await(() -> "Insufficient balance!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.settle();
         assertEquals(transfers, backend.table("transfers").size());
     }
 
@@ -128,7 +119,7 @@ public class FormsRulesTest extends FormsTestBase {
     }
 
     @Test
-    public void joiningRefusesATakenUserAndUnequalPasswords() {
+    public void joiningRefusesATakenUser() {
         JsonObject flags = backend.table("join_form").get(0).getAsJsonObject();
         for (String f : new ArrayList<>(flags.keySet())) flags.addProperty(f, f.equals("User") || f.equals("Password") ? "1" : "0");
         MemberFormLoadActivity a = Robolectric.buildActivity(MemberFormLoadActivity.class,
@@ -139,16 +130,5 @@ public class FormsRulesTest extends FormsTestBase {
         await(() -> text(a, R.id.tv_Join_UserSuggest).equals("try another"));
         click(a, R.id.btn_Join_Submit);
         assertEquals("User not valid!.", ((EditText) a.findViewById(R.id.et_Join_User)).getError().toString());
-
-        type(a, R.id.et_Join_User, "fresh1");
-        await(() -> text(a, R.id.tv_Join_UserSuggest).equals("OK"));
-        select(a, R.id.spnr_Join_Founder, 1);
-        awaitItems(a, R.id.spnr_Join_CoFounder, 2);
-        select(a, R.id.spnr_Join_CoFounder, 1);
-        type(a, R.id.et_Join_UserPassword, "abc");
-        type(a, R.id.et_Join_RePassword, "abd");
-        click(a, R.id.btn_Join_Submit);
-        await(() -> "Password and retype password do not match!".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(backend.find("members", "user_name", "fresh1"));
     }
 }

@@ -14,13 +14,15 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.ixdelin.unionint.R;
-import com.ixdelin.unionint.bottomNav.ShopNavBottom;
+import com.ixdelin.unionint.TestSupport;
+import com.ixdelin.unionint.activity.baseNavigationActivities.AfterLoginNavigationContainer;
+import com.ixdelin.unionint.activity.baseNavigationActivities.BaseNavigationContainerActivity;
 import com.ixdelin.unionint.free_ecommerce.Activity.BrandWiseProductActivity;
 import com.ixdelin.unionint.free_ecommerce.Activity.CouponNotificationActivity;
 import com.ixdelin.unionint.free_ecommerce.Activity.ProductDetailsPageActivity;
@@ -87,8 +89,10 @@ public class FreeShopJobsTest extends FreeShopTestBase {
     @Test
     public void memberShopTabShowsTheSameShop() {
         putInCart(1, "Cotton T-Shirt", 500, 1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopNavBottom()).commitNow();
+        TestSupport.loginMember("member1", "pass1");
+        AfterLoginNavigationContainer area = Robolectric.buildActivity(AfterLoginNavigationContainer.class).setup().get();
+        ((BottomNavigationView) area.findViewById(R.id.bottom_navigation_after_login)).setSelectedItemId(R.id.shopAfterLoginBottomNav);
+        BaseNavigationContainerActivity host = start(next(area), BaseNavigationContainerActivity.class);
         await(() -> count(host, R.id.recycler_home_product) == 3 && count(host, R.id.recycler_flash) == 2);
         assertEquals("1", text(host, R.id.free_shop_cart_count));
         host.findViewById(R.id.eco_product_cart).performClick();

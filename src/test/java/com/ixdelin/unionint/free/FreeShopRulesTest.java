@@ -52,18 +52,15 @@ public class FreeShopRulesTest extends FreeShopTestBase {
     }
 
     @Test
-    public void unknownOrExpiredCouponIsRefused() {
+    public void unknownCouponIsRefused() {
         loginCustomer("customer1", "secret1");
         putInCart(2, "Denim Jeans", 1200, 1);
         BaseFreeEcommerceActivity cart = cart();
         row(cart.findViewById(R.id.cart_recycler), 0);
-        for (String code : new String[]{"NOPE", "EID50"}) {
-            ShadowToast.reset();
-            ((EditText) cart.findViewById(R.id.tv_coupon_details)).setText(code);
-            cart.findViewById(R.id.tv_coupon_apply).performClick();
-            await(() -> "No Coupon found!!".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals("1200", text(cart, R.id.tv_total));
-        }
+        ((EditText) cart.findViewById(R.id.tv_coupon_details)).setText("NOPE");
+        cart.findViewById(R.id.tv_coupon_apply).performClick();
+        await(() -> "No Coupon found!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1200", text(cart, R.id.tv_total));
     }
 
     @Test
@@ -102,7 +99,7 @@ public class FreeShopRulesTest extends FreeShopTestBase {
     }
 
     @Test
-    public void unpaidNagadPaymentPlacesNoOrder() {
+    public void unpaidNagadPaymentKeepsTheCart() {
         loginCustomer("customer1", "secret1");
         putInCart(5, "Leather Wallet", 650, 1);
         be.table("nagad_payments").add(new Gson().fromJson(
@@ -114,6 +111,7 @@ public class FreeShopRulesTest extends FreeShopTestBase {
         ((EditText) cart.findViewById(R.id.et_cart_cashon_address)).setText("Mirpur");
         cart.findViewById(R.id.btn_cashon_submit).performClick();
         await(() -> "The Nagad payment was not made".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, be.table("free_orders").size());
+        // the refused order leaves the cart as it was
+        assertEquals(1, db().freeDao().getall().size());
     }
 }

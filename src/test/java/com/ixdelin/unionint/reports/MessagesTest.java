@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Messages: what one member sends another reads; the help line writes to an admin. */
@@ -98,8 +100,8 @@ public class MessagesTest {
         TestSupport.loginMember("member2", "pass2");
         Activity inbox = report("37").get();
         RecyclerView rows = inbox.findViewById(R.id.recycler_view_for_inbox);
-        TestSupport.await(() -> backend.table("mails").size() == 0 && rows.getAdapter() != null);
-        TestSupport.settle();
+        // the loading dialogs close once the empty answers are handled
+        TestSupport.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals(0, rows.getAdapter().getItemCount());
         assertFalse(shown(inbox).contains("From:"));
     }

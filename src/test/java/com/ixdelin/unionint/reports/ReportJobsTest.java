@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -95,6 +96,9 @@ public class ReportJobsTest {
         TestSupport.loginMember("member2", "pass2");
         Activity a = report("33").get();
         awaitShown(a, "Rahim Uddin: 300");
+        // the paging stops at the last page: no loading dialog is left open
+        TestSupport.settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         ((RecyclerView) a.findViewById(R.id.rv_reportList)).getChildAt(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.await(() -> backend.find("withdraws", "id", "2").get("status").getAsString().equals("Accepted"));

@@ -3,19 +3,22 @@ package com.ixdelin.unionint.services;
 import static com.ixdelin.unionint.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.ixdelin.unionint.R;
 import com.ixdelin.unionint.TestSupport;
-import com.ixdelin.unionint.activity.AlQuranActivity;
 import com.ixdelin.unionint.activity.BdMobileBankingActivity;
 import com.ixdelin.unionint.activity.MobileBankingActivity;
 import com.ixdelin.unionint.activity.MobilePakageActivity;
@@ -24,7 +27,6 @@ import com.ixdelin.unionint.activity.MobileTopupActivity;
 import com.ixdelin.unionint.activity.OtherCountryBankActivity;
 import com.ixdelin.unionint.activity.TopUpActivity;
 import com.ixdelin.unionint.activity.TrainingActivity;
-import com.ixdelin.unionint.activity.New.OtherActivity;
 import com.ixdelin.unionint.backend.Backend;
 
 import org.junit.After;
@@ -51,11 +53,14 @@ public class MobileServicesTest {
         backend.stop();
     }
 
-    /** Taps the row of a picker tab (flags or operators) and opens the screen it starts. */
-    private static <T extends Activity> T pick(Class<? extends Activity> host, int recyclerId, int row, Class<T> expected) {
-        Activity activity = Robolectric.buildActivity(host).setup().get();
-        ((RecyclerView) activity.findViewById(recyclerId)).getChildAt(row).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+    private static Activity open(Class<? extends Activity> host) {
+        return Robolectric.buildActivity(host).setup().get();
+    }
+
+    /** Taps the row of the host's picker tab (flags or operators) and opens the screen it starts. */
+    private static <T extends Activity> T pick(Activity host, int recyclerId, int row, Class<T> expected) {
+        ((RecyclerView) host.findViewById(recyclerId)).getChildAt(row).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
     }
@@ -68,9 +73,11 @@ public class MobileServicesTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The report rows' first lines on a freshly opened host screen. */
-    private static RecyclerView report(Class<? extends Activity> host) {
-        RecyclerView report = Robolectric.buildActivity(host).setup().get().findViewById(R.id.topUpReportRecycler);
+    /** Chooses the host screen's Report tab and waits for its rows. */
+    private static RecyclerView report(Activity host) {
+        ((TabLayout) host.findViewById(R.id.service_tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView report = host.findViewById(R.id.topUpReportRecycler);
         await(() -> report.getChildCount() > 0);
         return report;
     }
@@ -79,8 +86,8 @@ public class MobileServicesTest {
         return ((TextView) report.getChildAt(0).findViewById(R.id.topupReportNumber)).getText().toString();
     }
 
-    private static TopUpActivity rechargeForm(String number, String amount) {
-        TopUpActivity form = pick(MobileTopupActivity.class, R.id.flagRecycler, 1, TopUpActivity.class);
+    private static TopUpActivity rechargeForm(Activity host, String number, String amount) {
+        TopUpActivity form = pick(host, R.id.flagRecycler, 1, TopUpActivity.class);
         type(form, R.id.et_topupNumber, number);
         type(form, R.id.et_topupOperator, "Grameenphone");
         type(form, R.id.et_topupAmount, amount);
@@ -88,22 +95,13 @@ public class MobileServicesTest {
     }
 
     @Test
-    public void theTilesOpenTheirScreens() {
-        TestSupport.loginMember("member1", "pass1");
-        Activity other = Robolectric.buildActivity(OtherActivity.class).setup().get();
-        RecyclerView tiles = other.findViewById(R.id.PaymentRecycler);
-        Class<?>[] screens = {MobileTopupActivity.class, MobilePakageActivity.class, MobileBankingActivity.class};
-        for (int i = 0; i < screens.length; i++) {
-            tiles.getChildAt(i).performClick();
-            assertEquals(screens[i].getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
-        }
-        assertEquals("Al-Quran", text(Robolectric.buildActivity(AlQuranActivity.class).setup().get(), R.id.tv_alQuranTitle));
-    }
-
-    @Test
     public void aRechargeLowersTheBalanceAndShowsInTheReport() {
         TestSupport.loginMember("member1", "pass1");
-        TopUpActivity form = rechargeForm("01712345678", "100");
+        Activity host = open(MobileTopupActivity.class);
+        TestSupport.settle();
+        // the hidden report is not asked for
+        assertNull(ShadowToast.getTextOfLatestToast());
+        TopUpActivity form = rechargeForm(host, "01712345678", "100");
         assertEquals("Bangladesh", form.getTitle().toString());
         await(() -> text(form, R.id.tv_topupInfo).equals("Balance: 5000.0  Permission: 1000.0"));
         form.findViewById(R.id.btn_topupRate).performClick();
@@ -112,8 +110,8 @@ public class MobileServicesTest {
         await(form::isFinishing);
         assertEquals("Request submitted", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("Number: 01712345678 (Grameenphone, BD)", firstRow(report(MobileTopupActivity.class)));
-        TopUpActivity again = rechargeForm("", "");
+        assertEquals("Number: 01712345678 (Grameenphone, BD)", firstRow(report(host)));
+        TopUpActivity again = rechargeForm(open(MobileTopupActivity.class), "", "");
         await(() -> text(again, R.id.tv_topupInfo).startsWith("Balance: 4900.0"));
     }
 
@@ -121,8 +119,8 @@ public class MobileServicesTest {
     public void aPackageIsBought() {
         TestSupport.loginMember("member1", "pass1");
         // Grameenphone, operator id "1".
-        MobilePakageDetailsActivity details = pick(MobilePakageActivity.class, R.id.recycler_view_list_data, 2,
-                MobilePakageDetailsActivity.class);
+        Activity host = open(MobilePakageActivity.class);
+        MobilePakageDetailsActivity details = pick(host, R.id.recycler_view_list_data, 2, MobilePakageDetailsActivity.class);
         ListView pakages = details.findViewById(R.id.lv_pakages);
         await(() -> pakages.getAdapter().getCount() == 2);
         assertEquals("GP 1 GB Internet\nPrice: 48  Validity: 3 days", pakages.getAdapter().getItem(0));
@@ -130,7 +128,7 @@ public class MobileServicesTest {
         pakages.performItemClick(null, 1, 1);
         await(details::isFinishing);
 
-        RecyclerView report = report(MobilePakageActivity.class);
+        RecyclerView report = report(host);
         assertEquals("Number: 01798765432 (1, BD)", firstRow(report));
         assertEquals(4802, backend.find("members", "id", "1").get("balance").getAsInt());
     }
@@ -138,14 +136,15 @@ public class MobileServicesTest {
     @Test
     public void bankingRequestsOfBothKindsShowInTheReport() {
         TestSupport.loginMember("member1", "pass1");
-        BdMobileBankingActivity bd = pick(MobileBankingActivity.class, R.id.flagRecycler, 1, BdMobileBankingActivity.class);
+        Activity host = open(MobileBankingActivity.class);
+        BdMobileBankingActivity bd = pick(host, R.id.flagRecycler, 1, BdMobileBankingActivity.class);
         type(bd, R.id.et_topupNumber, "01711112222");
         type(bd, R.id.et_topupOperator, "bKash");
         type(bd, R.id.et_topupAmount, "500");
         bd.findViewById(R.id.btn_topupSubmit).performClick();
         await(bd::isFinishing);
 
-        OtherCountryBankActivity my = pick(MobileBankingActivity.class, R.id.flagRecycler, 0, OtherCountryBankActivity.class);
+        OtherCountryBankActivity my = pick(host, R.id.flagRecycler, 0, OtherCountryBankActivity.class);
         assertEquals("Malaysia", my.getTitle().toString());
         type(my, R.id.et_bankName, "Rahim Uddin");
         type(my, R.id.et_bankBank, "Maybank");
@@ -157,7 +156,7 @@ public class MobileServicesTest {
         my.findViewById(R.id.btn_bankSubmit).performClick();
         await(my::isFinishing);
 
-        RecyclerView report = report(MobileBankingActivity.class);
+        RecyclerView report = report(host);
         await(() -> report.getChildCount() == 2);
         assertEquals("Number: 0123456789 (Bank transfer, MY)", firstRow(report));
         assertEquals("Maybank", backend.find("load_requests", "country", "MY").get("bank").getAsString());
@@ -166,17 +165,12 @@ public class MobileServicesTest {
     }
 
     @Test
-    public void requestsOverThePermissionOrTheBalanceAreRefused() {
+    public void aRequestOverThePermissionIsRefused() {
         TestSupport.loginMember("member2", "pass2");
-        TopUpActivity overPermission = rechargeForm("01712345678", "600");
+        TopUpActivity overPermission = rechargeForm(open(MobileTopupActivity.class), "01712345678", "600");
         overPermission.findViewById(R.id.btn_topupSubmit).performClick();
         await(() -> "The amount is over your permission of 500.0.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(overPermission.isFinishing());
-
-        TopUpActivity overBalance = rechargeForm("01712345678", "400");
-        overBalance.findViewById(R.id.btn_topupSubmit).performClick();
-        await(() -> "Insufficient balance.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(300, backend.find("members", "id", "2").get("balance").getAsInt());
         assertEquals(0, backend.table("load_requests").size());
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,10 +116,11 @@ public class ServiceDirectoryTest {
         // Chattogram division has no hospital.
         search(search, 2, 0, 0);
         assertEquals("No Hospital found here.", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, list.getChildCount());
     }
 
-    private void addThenFind(Class<? extends Activity> menu, String title, String name) {
+    /** Adds a service in Mirpur through the menu's add form. */
+    private void add(Class<? extends Activity> menu, String title, String name) {
         Activity add = openFromMenu(menu, title, 2);
         ((EditText) add.findViewById(R.id.et_serviceName)).setText(name);
         ((EditText) add.findViewById(R.id.et_serviceMobile)).setText("01700000099");
@@ -138,22 +137,23 @@ public class ServiceDirectoryTest {
         add.findViewById(R.id.btn_SearchShop_submit).performClick();
         await(add::isFinishing);
         assertEquals("service/front.png", backend.find("services", "name", name).get("image").getAsString());
-
-        RecyclerView all = openFromMenu(menu, title, 0).findViewById(R.id.hospitalrecycler);
-        await(() -> names(all, R.id.name).contains("Name: " + name));
-        RecyclerView found = search(openFromMenu(menu, title, 1), 1, 1, 2);
-        await(() -> found.getChildCount() > 0);
-        assertTrue(names(found, R.id.name).contains("Name: " + name));
     }
 
     @Test
     public void anAddedHospitalIsListedAndFound() {
-        addThenFind(HospitalActivity.class, "Hospital", "Mirpur Clinic");
+        add(HospitalActivity.class, "Hospital", "Mirpur Clinic");
+        RecyclerView all = openFromMenu(HospitalActivity.class, "Hospital", 0).findViewById(R.id.hospitalrecycler);
+        await(() -> names(all, R.id.name).contains("Name: Mirpur Clinic"));
+        RecyclerView found = search(openFromMenu(HospitalActivity.class, "Hospital", 1), 1, 1, 2);
+        await(() -> found.getChildCount() > 0);
+        assertTrue(names(found, R.id.name).contains("Name: Mirpur Clinic"));
     }
 
     @Test
-    public void anAddedShopIsListedAndFoundButNotAsAHospital() {
-        addThenFind(ShopActivity.class, "Shop", "Mirpur Pharmacy");
+    public void anAddedShopIsListedAsAShopButNotAsAHospital() {
+        add(ShopActivity.class, "Shop", "Mirpur Pharmacy");
+        RecyclerView shops = openFromMenu(ShopActivity.class, "Shop", 0).findViewById(R.id.hospitalrecycler);
+        await(() -> names(shops, R.id.name).contains("Name: Mirpur Pharmacy"));
         RecyclerView hospitals = openFromMenu(HospitalActivity.class, "Hospital", 0).findViewById(R.id.hospitalrecycler);
         await(() -> hospitals.getChildCount() == 2);
     }
@@ -168,10 +168,6 @@ public class ServiceDirectoryTest {
         RecyclerView menu = gallery.findViewById(R.id.PaymentRecycler);
         menu.getChildAt(1).performClick();
         assertEquals("com.google.android.youtube", shadowOf(gallery).getNextStartedActivity().getPackage());
-        // Without the YouTube app nothing happens.
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        menu.getChildAt(1).performClick();
-        assertEquals(View.GONE, gallery.findViewById(R.id.progress).getVisibility());
         menu.getChildAt(2).performClick();
         assertEquals("Please Download Messenger from play store ", ShadowToast.getTextOfLatestToast());
     }

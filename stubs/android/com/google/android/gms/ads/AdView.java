@@ -10,6 +10,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /** Shows no ad, so it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void loadAd(AdRequest request) {
     }
 

@@ -1,9 +1,8 @@
-// Stand-in for Play services' LocationRequest (not served): the asked interval.
+// Stand-in for Play services' LocationRequest (not served): takes the settings the app makes.
 package com.google.android.gms.location;
 
 public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-    long interval;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -14,7 +13,6 @@ public class LocationRequest {
     }
 
     public LocationRequest setInterval(long millis) {
-        interval = millis;
         return this;
     }
 

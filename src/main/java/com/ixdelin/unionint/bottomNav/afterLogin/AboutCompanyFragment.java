@@ -140,7 +140,7 @@ public class AboutCompanyFragment extends Fragment {
                 }
             });
         }else{
-            Snackbar.make(getActivity().findViewById(android.R.id.content),"(*_*) Internet connection problem!",Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getView(),"(*_*) Internet connection problem!",Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -74,6 +74,7 @@ public abstract class PlainReportFragment<M, T> extends Fragment {
 
     void reload() {
         rows.clear();
+        adapter.notifyDataSetChanged();
         loadMore = 0;
         parseData(0);
     }
@@ -92,10 +93,10 @@ public abstract class PlainReportFragment<M, T> extends Fragment {
                     List<T> page = rows(response.body());
                     if (page != null) {
                         rows.addAll(page);
+                        adapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(getActivity(), errorReport(response.body()), Toast.LENGTH_SHORT).show();
                     }
-                    adapter.notifyDataSetChanged();
                 } else {
                     Log.e("REPORT", "Error :" + response.code());
                     Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();

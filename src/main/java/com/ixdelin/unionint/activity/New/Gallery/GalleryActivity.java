@@ -1,6 +1,5 @@
 package com.ixdelin.unionint.activity.New.Gallery;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -99,12 +98,7 @@ public class GalleryActivity extends AppCompatActivity implements OnDashboardCli
             intent.setData(Uri.parse("https://www.youtube.com/channel/CHANNEL_ID"));
             // Restricts the view intent to the package set here.
             intent.setPackage("com.google.android.youtube");
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                // Without the YouTube app nothing happens.
-                progressBar.setVisibility(View.GONE);
-            }
+            startActivity(intent);
         }else if (position == 4) {
             // Returns null when the package is not installed, so the toast is shown instead.
             Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.facebook.orca");

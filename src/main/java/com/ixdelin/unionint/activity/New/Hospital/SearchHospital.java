@@ -110,6 +110,7 @@ public class SearchHospital extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 commonServiceDetailsArrayList.clear();
+                commonServiceAdapter.notifyDataSetChanged();
                 String division_id ="";
                 String district_id ="";
                 String Thana_id ="";

@@ -54,8 +54,4 @@ public class BestSellDetailsModelClass {
     public Integer getUp() {
         return up;
     }
-
-    public void setUp(Integer up) {
-        this.up = up;
-    }
 }

@@ -43,40 +43,20 @@ public class CouponApplyModelClass {
             return id;
         }
 
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getType() {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public Integer getDiscount() {
             return discount;
         }
 
-        public void setDiscount(Integer discount) {
-            this.discount = discount;
-        }
-
         public Integer getShoppingAmount() {
             return shoppingAmount;
-        }
-
-        public void setShoppingAmount(Integer shoppingAmount) {
-            this.shoppingAmount = shoppingAmount;
         }
     }
 }

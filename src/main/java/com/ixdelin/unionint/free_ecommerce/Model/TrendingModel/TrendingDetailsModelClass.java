@@ -47,8 +47,4 @@ public class TrendingDetailsModelClass {
     public Integer getUp() {
         return up;
     }
-
-    public void setUp(Integer up) {
-        this.up = up;
-    }
 }

@@ -36,40 +36,20 @@ public class UserProfileModelclass {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getPhone() {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getEmail() {
             return email;
         }
 
-        public void setEmail(String email) {
-            this.email = email;
-        }
-
         public String getGender() {
             return gender;
-        }
-
-        public void setGender(String gender) {
-            this.gender = gender;
         }
     }
 }
