@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -26,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,19 +36,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-    private final Deque<Activity> screens = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** The intent and request code (-1: no result asked) each started screen came with. */
+    private final Map<ActivityController<?>, IntentForResult> startedWith = new HashMap<>();
     private int toastsShown;
 
     @Test
     public void start() throws Exception {
         Backend backend = Backend.start();
         try {
-            screens.push(Robolectric.buildActivity(HomePageActivity.class).setup().get());
+            screens.push(Robolectric.buildActivity(HomePageActivity.class).setup());
             settle();
             show();
             for (String step : System.getProperty("steps", "").split(";")) {
@@ -77,7 +82,9 @@ public class StartApp {
                 ((EditText) find(root, parts[1])).setText(parts.length > 2 ? parts[2] : "");
                 break;
             case "back":
-                screens.peek().onBackPressed();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else screens.peek().get().onBackPressed();
                 break;
             case "wait":
                 break;
@@ -91,16 +98,30 @@ public class StartApp {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
-            Activity top = screens.peek();
-            Intent next = shadowOf(top).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.push(Robolectric.buildActivity(cls, next).setup().get());
+            ActivityController<? extends Activity> below = screens.peek();
+            IntentForResult next = shadowOf(below.get()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                below.pause();
+                screens.push(Robolectric.buildActivity(cls, next.intent).setup());
+                startedWith.put(screens.peek(), next);
+                below.stop();
+                if (below.get().isFinishing()) {
+                    screens.remove(below);
+                    below.destroy();
+                }
             } else if (next != null) {
-                System.out.println("(handed to another app: " + next + ")");
+                System.out.println("(handed to another app: " + next.intent + ")");
             }
-            while (screens.size() > 1 && screens.peek().isFinishing()) {
-                screens.pop();
+            while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> done = screens.pop().pause();
+                IntentForResult request = startedWith.remove(done);
+                if (request.requestCode >= 0) {
+                    shadowOf(screens.peek().get()).receiveResult(request.intent,
+                            shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                }
+                screens.peek().restart().resume();
+                done.stop().destroy();
             }
         }
     }
@@ -108,7 +129,7 @@ public class StartApp {
     private View currentRoot() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return screens.peek().getWindow().getDecorView();
+        return screens.peek().get().getWindow().getDecorView();
     }
 
     private static View find(View v, String key) {
@@ -136,9 +157,9 @@ public class StartApp {
     }
 
     private void show() {
-        System.out.println("== " + screens.peek().getClass().getSimpleName());
+        System.out.println("== " + screens.peek().get().getClass().getSimpleName());
         StringBuilder out = new StringBuilder();
-        texts(screens.peek().getWindow().getDecorView(), out);
+        texts(screens.peek().get().getWindow().getDecorView(), out);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("  [dialog]\n");
@@ -166,7 +187,7 @@ public class StartApp {
     }
 
     private void savePng(File file) throws Exception {
-        View root = screens.peek().getWindow().getDecorView().getRootView();
+        View root = screens.peek().get().getWindow().getDecorView().getRootView();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         bmp.eraseColor(Color.WHITE);
         root.draw(new Canvas(bmp));
