@@ -2,7 +2,8 @@
  * The start command's runner (Robolectric is the host): starts the backend stand-in, opens the
  * launcher, carries out the steps given in -Dsteps ("tap Login; type et_login_user member1; ..."),
  * prints what each screen shows and saves a PNG of the last one (target/screen.png).
- * Steps: tap <id name or shown text>, type <id name> <text>, back, wait.
+ * Steps: tap <id name or shown text>, type <id name> <text>, scroll <id name> (half a screen down),
+ * back, wait.
  */
 package com.ixdelin.unionint.backend;
 
@@ -85,6 +86,9 @@ public class StartApp {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
                 else screens.peek().get().onBackPressed();
+                break;
+            case "scroll":
+                find(root, parts[1]).scrollBy(0, root.getHeight() / 2);
                 break;
             case "wait":
                 break;
