@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Predicate;
 
 public class Backend {
     public static final String DATA_FILE = "stubs/backend/data.json";
@@ -125,6 +126,62 @@ public class Backend {
 
     public static Reply status(int code, JsonElement body) {
         return new Reply(code, body);
+    }
+
+    /** A field of a row as text; "" when the row has no such field or it is null. */
+    public static String str(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+
+    /** A request value, "" for a missing one. */
+    public static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** A request value, "" for a missing one, without surrounding spaces. */
+    public static String trimmed(String value) {
+        return text(value).trim();
+    }
+
+    public static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** The rows under one key. */
+    public static Reply list(String name, JsonArray rows) {
+        JsonObject out = new JsonObject();
+        out.add(name, rows);
+        return ok(out);
+    }
+
+    /** The rows under one key, or the report as an error when there are none (null). */
+    public static Reply list(String key, JsonArray rows, String emptyReport) {
+        return rows == null ? fail(emptyReport) : list(key, rows);
+    }
+
+    /** The rows of a table that match under "report", or an error when none does. */
+    public static Reply list(Backend be, String table, Predicate<JsonObject> keep) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : be.table(table)) if (keep.test(e.getAsJsonObject())) out.add(e);
+        if (out.size() == 0) return fail("Nothing found.");
+        return list("report", out);
+    }
+
+    /** Copies of the rows of a table whose field equals the value (every row for a null field) under "report". */
+    public static Reply list(Backend be, String table, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : be.table(table)) {
+            if (field == null || str(e.getAsJsonObject(), field).equals(value)) out.add(e.deepCopy());
+        }
+        return list("report", out);
+    }
+
+    /** The rows under one key, with "status": 200 (the free shop's answers). */
+    public static Reply statusList(String name, JsonArray rows) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", 200);
+        out.add(name, rows);
+        return ok(out);
     }
 
     public JsonArray table(String name) {

@@ -12,7 +12,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 import static com.ixdelin.unionint.backend.Backend.fail;
+import static com.ixdelin.unionint.backend.Backend.list;
 import static com.ixdelin.unionint.backend.Backend.ok;
+import static com.ixdelin.unionint.backend.Backend.str;
+import static com.ixdelin.unionint.backend.Backend.text;
 
 class EcoShopApi {
 
@@ -34,7 +37,7 @@ class EcoShopApi {
         b.on("api/home_page.php", (req, be) -> {
             JsonArray home = new JsonArray();
             for (JsonElement p : be.table("eco_products")) {
-                if (text(p.getAsJsonObject(), "home").equals("1")) home.add(product(p.getAsJsonObject()));
+                if (str(p.getAsJsonObject(), "home").equals("1")) home.add(product(p.getAsJsonObject()));
             }
             return list("report", home);
         });
@@ -44,11 +47,11 @@ class EcoShopApi {
             if (offers.size() == 0) return fail("No special offer now.");
             JsonArray products = new JsonArray();
             for (JsonElement o : offers) {
-                JsonObject p = be.find("eco_products", "id", text(o.getAsJsonObject(), "product_id"));
+                JsonObject p = be.find("eco_products", "id", str(o.getAsJsonObject(), "product_id"));
                 if (p != null) products.add(product(p));
             }
             JsonObject out = list("report", products).body.getAsJsonObject();
-            out.addProperty("category", text(offers.get(0).getAsJsonObject(), "title"));
+            out.addProperty("category", str(offers.get(0).getAsJsonObject(), "title"));
             return ok(out);
         });
 
@@ -57,7 +60,7 @@ class EcoShopApi {
             if (search.isEmpty()) return fail("Type a product name.");
             JsonArray found = new JsonArray();
             for (JsonElement p : be.table("eco_products")) {
-                if (text(p.getAsJsonObject(), "title").toLowerCase().contains(search)) found.add(product(p.getAsJsonObject()));
+                if (str(p.getAsJsonObject(), "title").toLowerCase().contains(search)) found.add(product(p.getAsJsonObject()));
             }
             if (found.size() == 0) return fail("No product found for \"" + req.get("search") + "\"");
             return list("report", found);
@@ -67,7 +70,7 @@ class EcoShopApi {
             JsonObject p = be.find("eco_products", "id", text(req.get("product_id")));
             if (p == null) return fail("Product not found.");
             JsonObject out = product(p);
-            out.addProperty("details", text(p, "details"));
+            out.addProperty("details", str(p, "details"));
             return ok(out);
         });
 
@@ -77,7 +80,7 @@ class EcoShopApi {
             int page = Math.max(1, Integer.parseInt(text(req.get("limit")).isEmpty() ? "1" : req.get("limit")));
             JsonArray all = new JsonArray();
             for (JsonElement p : be.table("eco_products")) {
-                if (category == null || text(p.getAsJsonObject(), "category").equals(category)) all.add(product(p.getAsJsonObject()));
+                if (category == null || str(p.getAsJsonObject(), "category").equals(category)) all.add(product(p.getAsJsonObject()));
             }
             JsonArray pageRows = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) pageRows.add(all.get(i));
@@ -114,7 +117,7 @@ class EcoShopApi {
             if (quantity <= 0) return fail("Wrong quantity.");
             if (text(req.get("unique_id")).isEmpty() || text(req.get("user_id")).isEmpty()) return fail("Missing order or user.");
             int stock = p.get("stock").getAsInt();
-            if (quantity > stock) return fail(text(p, "title") + ": only " + stock + " in stock.");
+            if (quantity > stock) return fail(str(p, "title") + ": only " + stock + " in stock.");
             p.addProperty("stock", stock - quantity);
             JsonObject row = new JsonObject();
             row.addProperty("id", String.valueOf(be.nextId("eco_orders")));
@@ -133,15 +136,15 @@ class EcoShopApi {
             JsonArray rows = new JsonArray();
             for (JsonElement e : be.table("eco_orders")) {
                 JsonObject o = e.getAsJsonObject();
-                if (!text(o, "unique_id").equals(text(req.get("voucher")))) continue;
-                JsonObject p = be.find("eco_products", "id", text(o, "product_id"));
+                if (!str(o, "unique_id").equals(text(req.get("voucher")))) continue;
+                JsonObject p = be.find("eco_products", "id", str(o, "product_id"));
                 JsonObject row = new JsonObject();
-                row.addProperty("product_id", text(o, "product_id"));
-                row.addProperty("title", p == null ? "" : text(p, "title"));
-                row.addProperty("quantity", text(o, "quantity"));
-                row.addProperty("money", String.valueOf(Double.parseDouble(text(o, "money")) * Integer.parseInt(text(o, "quantity"))).replaceAll("\\.0$", ""));
-                row.addProperty("agent", text(o, "agent"));
-                row.addProperty("date", text(o, "date"));
+                row.addProperty("product_id", str(o, "product_id"));
+                row.addProperty("title", p == null ? "" : str(p, "title"));
+                row.addProperty("quantity", str(o, "quantity"));
+                row.addProperty("money", String.valueOf(Double.parseDouble(str(o, "money")) * Integer.parseInt(str(o, "quantity"))).replaceAll("\\.0$", ""));
+                row.addProperty("agent", str(o, "agent"));
+                row.addProperty("date", str(o, "date"));
                 rows.add(row);
             }
             if (rows.size() == 0) return fail("No purchase for this voucher.");
@@ -156,7 +159,7 @@ class EcoShopApi {
             JsonObject c = e.getAsJsonObject().deepCopy();
             int count = 0;
             for (JsonElement p : be.table("eco_products")) {
-                if (text(p.getAsJsonObject(), "category").equals(text(c, "id"))) count++;
+                if (str(p.getAsJsonObject(), "category").equals(str(c, "id"))) count++;
             }
             c.addProperty("products", count);
             out.add(c);
@@ -168,23 +171,9 @@ class EcoShopApi {
     static JsonObject product(JsonObject p) {
         JsonObject out = new JsonObject();
         for (String f : new String[]{"id", "title", "image", "price", "pro_price", "point", "category"}) {
-            out.addProperty(f, text(p, f));
+            out.addProperty(f, str(p, f));
         }
         out.addProperty("stock", p.get("stock").getAsInt());
         return out;
-    }
-
-    static Backend.Reply list(String name, JsonArray rows) {
-        JsonObject out = new JsonObject();
-        out.add(name, rows);
-        return ok(out);
-    }
-
-    static String text(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-    }
-
-    static String text(String s) {
-        return s == null ? "" : s;
     }
 }

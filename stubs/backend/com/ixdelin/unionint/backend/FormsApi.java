@@ -14,7 +14,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static com.ixdelin.unionint.backend.Backend.fail;
+import static com.ixdelin.unionint.backend.Backend.list;
 import static com.ixdelin.unionint.backend.Backend.ok;
+import static com.ixdelin.unionint.backend.Backend.str;
+import static com.ixdelin.unionint.backend.Backend.text;
+import static com.ixdelin.unionint.backend.Backend.trimmed;
 
 class FormsApi {
 
@@ -23,7 +27,7 @@ class FormsApi {
     static void register(Backend b) {
         // ---- finding members ----
         b.on("api/search.php", (req, be) -> {
-            String key = s(req.get("search")).toLowerCase(), whom = s(req.get("whom"));
+            String key = text(req.get("search")).toLowerCase(), whom = text(req.get("whom"));
             JsonArray out = new JsonArray();
             for (JsonElement e : be.table("members")) {
                 JsonObject m = e.getAsJsonObject();
@@ -45,7 +49,7 @@ class FormsApi {
         });
 
         b.on("api/fund_transfer_info1.php", (req, be) -> {
-            String key = s(req.get("receiver")).toLowerCase();
+            String key = text(req.get("receiver")).toLowerCase();
             JsonArray out = new JsonArray();
             for (JsonElement e : be.table("members")) {
                 JsonObject m = e.getAsJsonObject();
@@ -65,7 +69,7 @@ class FormsApi {
             JsonObject flags = be.table("join_form").get(0).getAsJsonObject().deepCopy();
             if ("1".equals(req.get("type"))) {
                 // an existing user keeps his own account fields
-                if (be.find("members", "id", s(req.get("euser"))) == null) return fail("User not found!");
+                if (be.find("members", "id", text(req.get("euser"))) == null) return fail("User not found!");
                 for (String f : new String[]{"User", "Email", "Image", "Name", "Mobile", "Gender", "NID", "Password"}) {
                     flags.addProperty(f, "0");
                 }
@@ -81,7 +85,7 @@ class FormsApi {
 
         // the check is chosen by which key is present; user_check answers 1 when the name is free
         b.on("api/check.php", (req, be) -> {
-            JsonObject m = be.find("members", "user_name", s(req.get("user")));
+            JsonObject m = be.find("members", "user_name", text(req.get("user")));
             if (req.has("user_check")) return code(m == null ? 1 : 0, m == null ? "Available" : "Already taken");
             if (m == null) return code(1, "User not found");
             if (req.has("refer_check")) return code(0, str(m, "name"));
@@ -113,17 +117,17 @@ class FormsApi {
         b.on("api/join.php", (req, be) -> {
             JsonObject poster = be.member(req);
             if (poster == null) return fail("Login required!");
-            String pass = s(req.get("first_password"));
-            if (!pass.equals(s(req.get("re_password")))) return fail("Password and retype password do not match!");
-            String referral = s(req.get("referral_id")), place = s(req.get("placement_id")), hand = s(req.get("placement_hand"));
+            String pass = text(req.get("first_password"));
+            if (!pass.equals(text(req.get("re_password")))) return fail("Password and retype password do not match!");
+            String referral = text(req.get("referral_id")), place = text(req.get("placement_id")), hand = text(req.get("placement_hand"));
             if (!referral.equals("0") && be.find("members", "user_name", referral) == null) return fail("Referral ID not found!");
             if (!place.equals("0") && handTaken(be, place, hand)) return fail("Placement team already taken!");
             JsonObject row;
             if ("1".equals(req.get("type"))) {
-                row = be.find("members", "id", s(req.get("euser")));
+                row = be.find("members", "id", text(req.get("euser")));
                 if (row == null) return fail("User not found!");
             } else {
-                String user = s(req.get("user"));
+                String user = text(req.get("user"));
                 if (user.isEmpty() || user.equals("0")) return fail("User name required!");
                 if (be.find("members", "user_name", user) != null) return fail("User name already taken!");
                 row = new JsonObject();
@@ -132,16 +136,16 @@ class FormsApi {
                 row.addProperty("password", pass);
                 row.addProperty("category", "member");
                 row.addProperty("category_type", "2");
-                row.addProperty("name", s(req.get("name")));
+                row.addProperty("name", text(req.get("name")));
                 row.addProperty("address", "");
                 row.addProperty("company_name", str(poster, "company_name"));
                 row.addProperty("base_url", str(poster, "base_url"));
-                row.addProperty("image", s(req.get("image")));
-                row.addProperty("mobile", s(req.get("mobile")));
+                row.addProperty("image", text(req.get("image")));
+                row.addProperty("mobile", text(req.get("mobile")));
                 row.addProperty("account_type", "premium");
-                row.addProperty("email", s(req.get("email")));
-                row.addProperty("gender", s(req.get("gender")));
-                row.addProperty("nid", s(req.get("nid")));
+                row.addProperty("email", text(req.get("email")));
+                row.addProperty("gender", text(req.get("gender")));
+                row.addProperty("nid", text(req.get("nid")));
                 row.addProperty("income_balance", 0);
                 row.addProperty("purchase_balance", 0);
                 row.addProperty("pv", 0);
@@ -150,7 +154,7 @@ class FormsApi {
                 be.table("members").add(row);
             }
             for (String f : new String[]{"agent", "country", "division", "distict", "thana", "union", "product", "founder", "cofounder"}) {
-                row.addProperty(f, s(req.get(f)));
+                row.addProperty(f, text(req.get(f)));
             }
             row.addProperty("referral_id", referral);
             row.addProperty("placement_id", place);
@@ -178,8 +182,8 @@ class FormsApi {
         b.on("api/online_payment_submit.php", (req, be) -> {
             JsonObject m = be.member(req);
             if (m == null) return fail("Login required!");
-            if (be.find("payment_methods", "ID", s(req.get("id"))) == null) return fail("Select a payment method!");
-            if (s(req.get("account_number")).isEmpty()) return fail("Account number required!");
+            if (be.find("payment_methods", "ID", text(req.get("id"))) == null) return fail("Select a payment method!");
+            if (text(req.get("account_number")).isEmpty()) return fail("Account number required!");
             JsonObject acc = account(be, str(m, "id"), req.get("id"));
             if (acc == null) {
                 acc = new JsonObject();
@@ -188,14 +192,14 @@ class FormsApi {
                 be.table("payment_accounts").add(acc);
             }
             acc.addProperty("acc", req.get("account_number"));
-            acc.addProperty("accname", s(req.get("account_name")));
-            acc.addProperty("bank", s(req.get("bank")));
+            acc.addProperty("accname", text(req.get("account_name")));
+            acc.addProperty("bank", text(req.get("bank")));
             return code(0, "Payment account saved.");
         });
 
         // ---- withdraw ----
         b.on("api/withdraw_info.php", (req, be) -> {
-            JsonObject m = be.find("members", "id", s(req.get("member_id")));
+            JsonObject m = be.find("members", "id", text(req.get("member_id")));
             if (m == null) return fail("Member not found!");
             JsonObject body = be.table("withdraw_settings").get(0).getAsJsonObject().deepCopy();
             body.addProperty("balance", fmt(num(m, "income_balance")));
@@ -203,7 +207,7 @@ class FormsApi {
             return ok(body);
         });
         b.on("api/withdraw.php", (req, be) -> withdraw(req, be, null));
-        b.on("api/agent_withdraw.php", (req, be) -> withdraw(req, be, s(req.get("agent"))));
+        b.on("api/agent_withdraw.php", (req, be) -> withdraw(req, be, text(req.get("agent"))));
 
         // ---- transfers ----
         b.on("api/fund_transfer_method.php", (req, be) -> {
@@ -219,8 +223,8 @@ class FormsApi {
         });
 
         b.on("api/fund_transfer_info.php", (req, be) -> {
-            JsonObject m = be.find("members", "id", s(req.get("member_id")));
-            JsonObject t = be.find("fund_transfer_methods", "id", s(req.get("type")));
+            JsonObject m = be.find("members", "id", text(req.get("member_id")));
+            JsonObject t = be.find("fund_transfer_methods", "id", text(req.get("type")));
             if (m == null || t == null) return fail("Transfer not available!");
             JsonObject body = new JsonObject();
             body.addProperty("balance", fmt(num(m, str(t, "wallet"))));
@@ -233,9 +237,9 @@ class FormsApi {
         b.on("api/fund_transfer.php", (req, be) -> {
             JsonObject m = be.member(req);
             if (m == null) return fail("Login required!");
-            JsonObject t = be.find("fund_transfer_methods", "id", s(req.get("type")));
+            JsonObject t = be.find("fund_transfer_methods", "id", text(req.get("type")));
             if (t == null || num(t, "permission") != 1) return fail("Transfer not available!");
-            JsonObject receiver = be.find("members", "id", s(req.get("receiver_id")));
+            JsonObject receiver = be.find("members", "id", text(req.get("receiver_id")));
             if (receiver == null || receiver == m) return fail("Receiver not valid!");
             double amount = amount(req.get("amount"));
             if (amount <= 0) return fail("Amount not valid!");
@@ -245,12 +249,12 @@ class FormsApi {
             if (amount + charge > num(m, wallet)) return fail("Insufficient balance!");
             m.addProperty(wallet, num(m, wallet) - amount - charge);
             receiver.addProperty(wallet, num(receiver, wallet) + amount);
-            transfer(be, m, receiver, amount, charge, str(t, "id"), s(req.get("commend")));
+            transfer(be, m, receiver, amount, charge, str(t, "id"), text(req.get("commend")));
             return code(0, "Fund transferred to " + str(receiver, "name") + ".");
         });
 
         b.on("api/own_fund_transfer_info.php", (req, be) -> {
-            JsonObject m = be.find("members", "id", s(req.get("user_id")));
+            JsonObject m = be.find("members", "id", text(req.get("user_id")));
             if (m == null) return fail("Member not found!");
             JsonObject body = be.table("own_transfer_settings").get(0).getAsJsonObject().deepCopy();
             body.addProperty("balance", fmt(num(m, "income_balance")));
@@ -273,8 +277,8 @@ class FormsApi {
 
         // ---- PV upload ----
         b.on("api/point_up.php", (req, be) -> {
-            JsonObject m = be.find("members", "id", s(req.get("user_id")));
-            JsonObject receiver = be.find("members", "id", s(req.get("receiver_id")));
+            JsonObject m = be.find("members", "id", text(req.get("user_id")));
+            JsonObject receiver = be.find("members", "id", text(req.get("receiver_id")));
             double pv = amount(req.get("pv"));
             if (m == null || receiver == null || receiver == m) return fail("Receiver not valid!");
             if (pv <= 0) return fail("PV not valid!");
@@ -293,7 +297,7 @@ class FormsApi {
 
         // ---- account status ----
         b.on("api/accounts.php", (req, be) -> {
-            JsonObject m = be.find("members", "id", s(req.get("id")));
+            JsonObject m = be.find("members", "id", text(req.get("id")));
             if (m == null) return fail("Member not found!");
             JsonArray report = new JsonArray();
             report.add(line("Income Wallet", num(m, "income_balance")));
@@ -303,7 +307,7 @@ class FormsApi {
         });
 
         b.on("api/accounts_income.php", (req, be) -> {
-            String id = s(req.get("id"));
+            String id = text(req.get("id"));
             if (be.find("members", "id", id) == null) return fail("Member not found!");
             JsonArray report = new JsonArray();
             for (JsonElement e : be.table("incomes")) {
@@ -320,7 +324,7 @@ class FormsApi {
         });
 
         b.on("api/accounts_expense.php", (req, be) -> {
-            String id = s(req.get("id"));
+            String id = text(req.get("id"));
             if (be.find("members", "id", id) == null) return fail("Member not found!");
             double withdrawn = 0, sent = 0, own = 0;
             for (JsonElement e : be.table("withdraws")) {
@@ -346,7 +350,7 @@ class FormsApi {
         if (m == null) return fail("Login required!");
         if (num(m, "withdraw_permission") == 1) return fail("Withdraw inactive by Admin!");
         JsonObject settings = be.table("withdraw_settings").get(0).getAsJsonObject();
-        JsonObject method = be.find("payment_methods", "ID", s(req.get("payment_id")));
+        JsonObject method = be.find("payment_methods", "ID", text(req.get("payment_id")));
         if (method == null) return fail("Please select a payment option.");
         double amount = amount(req.get("amount"));
         if (amount <= 0) return fail("Amount not valid!");
@@ -406,14 +410,6 @@ class FormsApi {
         return null;
     }
 
-    static Backend.Reply list(Backend be, String table, String field, String value) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : be.table(table)) {
-            if (field == null || str(e.getAsJsonObject(), field).equals(value)) out.add(e.deepCopy());
-        }
-        return report(out);
-    }
-
     static Backend.Reply report(JsonArray report) {
         JsonObject body = new JsonObject();
         body.add("report", report);
@@ -436,7 +432,7 @@ class FormsApi {
 
     static double amount(String text) {
         try {
-            return Double.parseDouble(s(text).trim());
+            return Double.parseDouble(trimmed(text));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -444,14 +440,6 @@ class FormsApi {
 
     static double num(JsonObject row, String field) {
         return row.has(field) && !row.get(field).isJsonNull() ? amount(row.get(field).getAsString()) : 0;
-    }
-
-    static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
-    }
-
-    static String s(String text) {
-        return text == null ? "" : text;
     }
 
     static String fmt(double value) {

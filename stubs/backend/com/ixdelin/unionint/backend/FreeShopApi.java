@@ -12,8 +12,11 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.UUID;
 
+import static com.ixdelin.unionint.backend.Backend.blank;
 import static com.ixdelin.unionint.backend.Backend.ok;
 import static com.ixdelin.unionint.backend.Backend.status;
+import static com.ixdelin.unionint.backend.Backend.statusList;
+import static com.ixdelin.unionint.backend.Backend.str;
 
 class FreeShopApi {
     static final String NAGAD_PAGE = "api/ecommerce/nagad_page/";
@@ -79,7 +82,7 @@ class FreeShopApi {
             return ok(message("Successfully logged out"));
         });
 
-        b.on("api/ecommerce/slider", (req, be) -> list("sliders", be.table("free_sliders")));
+        b.on("api/ecommerce/slider", (req, be) -> statusList("sliders", be.table("free_sliders")));
         b.on("api/ecommerce/brand", (req, be) -> {
             JsonArray brands = new JsonArray();
             for (JsonElement e : be.table("free_brands")) {
@@ -87,11 +90,11 @@ class FreeShopApi {
                 brand.addProperty("products_count", products(be, "brand_id", brand.get("id").getAsInt(), 0).size());
                 brands.add(brand);
             }
-            return list("brands", brands);
+            return statusList("brands", brands);
         });
         for (String flag : new String[]{"featured", "trending", "flash_deal", "best_sale", "new_arrival"}) {
-            b.on("api/ecommerce/" + flag + "_product", (req, be) -> list("products", products(be, flag, 1, 6)));
-            b.on("api/ecommerce/" + flag + "_product_all", (req, be) -> list("products", products(be, flag, 1, 0)));
+            b.on("api/ecommerce/" + flag + "_product", (req, be) -> statusList("products", products(be, flag, 1, 6)));
+            b.on("api/ecommerce/" + flag + "_product_all", (req, be) -> statusList("products", products(be, flag, 1, 0)));
         }
         b.on("api/ecommerce/whole_sale_product", (req, be) -> {
             JsonArray all = new JsonArray();
@@ -101,11 +104,11 @@ class FreeShopApi {
             int page = req.get("page") == null ? 1 : Integer.parseInt(req.get("page"));
             JsonArray out = new JsonArray();
             for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) out.add(all.get(i));
-            return list("products", out);
+            return statusList("products", out);
         });
-        b.on("api/ecommerce/brand_wise_product/", (req, be) -> list("products", products(be, "brand_id", last(req), 0)));
-        b.on("api/ecommerce/category_wise_product/", (req, be) -> list("products", products(be, "category_id", last(req), 0)));
-        b.on("api/ecommerce/subcat_wise_product/", (req, be) -> list("products", products(be, "sub_category_id", last(req), 0)));
+        b.on("api/ecommerce/brand_wise_product/", (req, be) -> statusList("products", products(be, "brand_id", last(req), 0)));
+        b.on("api/ecommerce/category_wise_product/", (req, be) -> statusList("products", products(be, "category_id", last(req), 0)));
+        b.on("api/ecommerce/subcat_wise_product/", (req, be) -> statusList("products", products(be, "sub_category_id", last(req), 0)));
         b.on("api/ecommerce/product_detail/", (req, be) -> {
             JsonObject p = be.find("free_products", "id", String.valueOf(last(req)));
             if (p == null) return status(404, message("Product not found"));
@@ -117,7 +120,7 @@ class FreeShopApi {
 
         b.on("api/ecommerce/coupon_list", (req, be) -> {
             if (customer(req, be) == null) return unauthenticated();
-            return list("coupons", be.table("free_coupons"));
+            return statusList("coupons", be.table("free_coupons"));
         });
         b.on("api/ecommerce/apply_coupon", (req, be) -> {
             if (customer(req, be) == null) return unauthenticated();
@@ -239,13 +242,6 @@ class FreeShopApi {
         return LocalDate.parse(str(coupon, "end_date")).isBefore(LocalDate.now());
     }
 
-    private static Backend.Reply list(String name, JsonArray rows) {
-        JsonObject out = new JsonObject();
-        out.addProperty("status", 200);
-        out.add(name, rows);
-        return ok(out);
-    }
-
     private static Backend.Reply refused(String why) {
         JsonObject out = message(why);
         out.addProperty("status", 400);
@@ -264,13 +260,5 @@ class FreeShopApi {
 
     private static int last(Backend.Request req) {
         return Integer.parseInt(req.path.substring(req.path.lastIndexOf('/') + 1));
-    }
-
-    private static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }

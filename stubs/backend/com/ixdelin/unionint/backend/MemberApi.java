@@ -14,6 +14,8 @@ import java.util.Random;
 import static com.ixdelin.unionint.backend.Backend.fail;
 import static com.ixdelin.unionint.backend.Backend.ok;
 import static com.ixdelin.unionint.backend.Backend.status;
+import static com.ixdelin.unionint.backend.Backend.str;
+import static com.ixdelin.unionint.backend.Backend.trimmed;
 
 class MemberApi {
 
@@ -35,23 +37,23 @@ class MemberApi {
             if (m == null) return fail("Unknown user.");
             JsonObject out = new JsonObject();
             out.addProperty("server_status", setting(be, "server_status"));
-            out.addProperty("user_block", text(m, "blocked").equals("1") ? "1" : "0");
+            out.addProperty("user_block", str(m, "blocked").equals("1") ? "1" : "0");
             return ok(out);
         });
 
         b.on("api/blood.php", (req, be) -> {
             JsonObject m = be.find("members", "user_name", String.valueOf(req.get("user_name")));
             if (m == null) return fail("Unknown user.");
-            String blood = text(req.get("blood"));
+            String blood = trimmed(req.get("blood"));
             if (!Arrays.asList("A+", "A-", "B+", "B-", "AB+", "AB-", "O+", "O-").contains(blood)) {
                 return fail("Select a blood group.");
             }
             JsonObject row = new JsonObject();
             row.addProperty("request_id", String.valueOf(nextNumber(be.table("blood_requests"), "request_id")));
-            row.addProperty("id", text(m, "id"));
+            row.addProperty("id", str(m, "id"));
             row.addProperty("title", blood + " blood needed");
-            row.addProperty("name", text(m, "name"));
-            row.addProperty("mobile", text(m, "mobile"));
+            row.addProperty("name", str(m, "name"));
+            row.addProperty("mobile", str(m, "mobile"));
             be.table("blood_requests").add(row);
             return done("Your blood request has been posted.");
         });
@@ -75,15 +77,15 @@ class MemberApi {
             JsonObject m = be.member(req);
             if (m == null) return fail("Wrong user name or password.");
             JsonObject out = new JsonObject();
-            out.addProperty("geo", text(m, "geo"));
-            out.addProperty("range", text(m, "geo_range"));
+            out.addProperty("geo", str(m, "geo"));
+            out.addProperty("range", str(m, "geo_range"));
             return ok(out);
         });
 
         // The SMS gateway is a device-side service: the code goes back in the answer ("OTP"); the
         // stand-in also prints the SMS, for whoever types the code at the start command.
         b.on("api/otp.php", (req, be) -> {
-            String to = req.has("mobile") ? text(req.get("mobile")) : text(req.get("user_id"));
+            String to = req.has("mobile") ? trimmed(req.get("mobile")) : trimmed(req.get("user_id"));
             if (to.isEmpty()) return fail("No mobile number.");
             if (req.has("mobile") && be.find("members", "mobile", to) != null) {
                 return fail("This mobile number is already registered.");
@@ -112,38 +114,38 @@ class MemberApi {
 
     /** The member sign-up (11 fields): a new member row that can log in at once. */
     static Backend.Reply signUp(Backend.Request req, Backend be) {
-        String user = text(req.get("user")), password = text(req.get("first_password"));
-        JsonObject referrer = be.find("members", "user_name", text(req.get("referral_id")));
+        String user = trimmed(req.get("user")), password = trimmed(req.get("first_password"));
+        JsonObject referrer = be.find("members", "user_name", trimmed(req.get("referral_id")));
         if (user.isEmpty()) return fail("Insert user name.");
         if (be.find("members", "user_name", user) != null) return fail("This user name is taken, try another.");
         if (referrer == null) return fail("Referral ID not found.");
         if (password.isEmpty() || !password.equals(req.get("re_password"))) return fail("Passwords do not match.");
-        if (text(req.get("mobile")).isEmpty()) return fail("Insert mobile number.");
+        if (trimmed(req.get("mobile")).isEmpty()) return fail("Insert mobile number.");
         JsonObject row = newMember(be, user, referrer);
         row.addProperty("password", password);
-        row.addProperty("name", text(req.get("name")));
-        row.addProperty("mobile", text(req.get("mobile")));
-        row.addProperty("email", text(req.get("email")));
-        row.addProperty("gender", text(req.get("gender")));
-        row.addProperty("nid", text(req.get("nid")));
-        row.addProperty("placement_id", text(req.get("placement_id")));
-        row.addProperty("placement_hand", text(req.get("placement_hand")));
+        row.addProperty("name", trimmed(req.get("name")));
+        row.addProperty("mobile", trimmed(req.get("mobile")));
+        row.addProperty("email", trimmed(req.get("email")));
+        row.addProperty("gender", trimmed(req.get("gender")));
+        row.addProperty("nid", trimmed(req.get("nid")));
+        row.addProperty("placement_id", trimmed(req.get("placement_id")));
+        row.addProperty("placement_hand", trimmed(req.get("placement_hand")));
         be.table("members").add(row);
         return done("Registration successful. You can log in now.");
     }
 
     /** JoiningPart2Activity (user_name, user_id, referral_id, product): a member enrols a new user name. */
     static Backend.Reply joinPart2(Backend.Request req, Backend be) {
-        String user = text(req.get("user_name")), product = text(req.get("product"));
-        JsonObject poster = be.find("members", "id", text(req.get("user_id")));
-        JsonObject referrer = be.find("members", "user_name", text(req.get("referral_id")));
+        String user = trimmed(req.get("user_name")), product = trimmed(req.get("product"));
+        JsonObject poster = be.find("members", "id", trimmed(req.get("user_id")));
+        JsonObject referrer = be.find("members", "user_name", trimmed(req.get("referral_id")));
         if (poster == null) return fail("Unknown user.");
         if (user.isEmpty() || be.find("members", "user_name", user) != null) return fail("User name not valid, try another.");
         if (referrer == null) return fail("Referral ID not found.");
         if (product.isEmpty()) return fail("Select a package.");
         JsonObject row = newMember(be, user, referrer);
         row.addProperty("password", "");
-        row.addProperty("posted_by", text(poster, "id"));
+        row.addProperty("posted_by", str(poster, "id"));
         row.addProperty("product", product);
         be.table("members").add(row);
         return done("Joining successful.");
@@ -157,12 +159,12 @@ class MemberApi {
         row.addProperty("category_type", "1");
         row.addProperty("name", "");
         row.addProperty("address", "");
-        row.addProperty("company_name", text(referrer, "company_name"));
-        row.addProperty("base_url", text(referrer, "base_url"));
+        row.addProperty("company_name", str(referrer, "company_name"));
+        row.addProperty("base_url", str(referrer, "base_url"));
         row.addProperty("image", "");
         row.addProperty("mobile", "");
         row.addProperty("account_type", "premium");
-        row.addProperty("referral_id", text(referrer, "user_name"));
+        row.addProperty("referral_id", str(referrer, "user_name"));
         return row;
     }
 
@@ -175,20 +177,12 @@ class MemberApi {
 
     static String setting(Backend be, String name) {
         JsonObject row = be.find("settings", "name", name);
-        return row == null ? "0" : text(row, "value");
+        return row == null ? "0" : str(row, "value");
     }
 
     static int nextNumber(JsonArray rows, String field) {
         int max = 0;
         for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get(field).getAsInt());
         return max + 1;
-    }
-
-    static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
-    }
-
-    static String text(String value) {
-        return value == null ? "" : value.trim();
     }
 }

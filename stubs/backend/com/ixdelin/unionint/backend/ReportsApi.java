@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: the paths of the member reports and messages. Reports are read from the tables
- * the forms write (withdraws, transfers, fund_transfer_methods) and from this area's own tables;
- * api/institute.php answers as MemberApi's does (table "institute").
+ * the forms write (withdraws, transfers, fund_transfer_methods) and from this area's own tables.
+ * The company details report's api/institute.php is MemberApi's.
  */
 package com.ixdelin.unionint.backend;
 
@@ -16,16 +16,14 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static com.ixdelin.unionint.backend.Backend.fail;
+import static com.ixdelin.unionint.backend.Backend.list;
 import static com.ixdelin.unionint.backend.Backend.ok;
+import static com.ixdelin.unionint.backend.Backend.str;
 
 class ReportsApi {
 
     static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
-    }
-
-    static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     /** Rows of a table that match, in table order. */
@@ -45,13 +43,6 @@ class ReportsApi {
         JsonArray out = new JsonArray();
         for (int i = from; i < rows.size() && i < from + count; i++) out.add(rows.get(i));
         return out.size() == 0 ? null : out;
-    }
-
-    static Backend.Reply list(String key, JsonArray rows, String emptyReport) {
-        if (rows == null) return fail(emptyReport);
-        JsonObject body = new JsonObject();
-        body.add(key, rows);
-        return ok(body);
     }
 
     /** The name of a mail party: an admin or a member. */
@@ -89,16 +80,13 @@ class ReportsApi {
 
         b.on("api/fund_transfer_method2.php", (req, be) -> {
             JsonArray forms = new JsonArray();
-            for (JsonElement e : be.table("fund_transfer_methods")) {
-                JsonObject row = new JsonObject();
-                for (String f : new String[]{"id", "Name", "on"}) row.addProperty(f, str(e.getAsJsonObject(), f));
-                forms.add(row);
+            for (String table : new String[]{"fund_transfer_methods", "own_transfer_methods"}) {
+                for (JsonElement e : be.table(table)) {
+                    JsonObject row = new JsonObject();
+                    for (String f : new String[]{"id", "Name", "on"}) row.addProperty(f, str(e.getAsJsonObject(), f));
+                    forms.add(row);
+                }
             }
-            JsonObject own = new JsonObject();
-            own.addProperty("id", "3");
-            own.addProperty("Name", "Own_Transfer");
-            own.addProperty("on", "1");
-            forms.add(own);
             JsonObject body = new JsonObject();
             body.add("forms", forms);
             return ok(body);

@@ -8,9 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.util.function.Predicate;
 
+import static com.ixdelin.unionint.backend.Backend.blank;
 import static com.ixdelin.unionint.backend.Backend.fail;
+import static com.ixdelin.unionint.backend.Backend.list;
 import static com.ixdelin.unionint.backend.Backend.ok;
 
 class ServicesApi {
@@ -122,15 +123,6 @@ class ServicesApi {
         return ok(new JsonObject());
     }
 
-    private static Backend.Reply list(Backend be, String table, Predicate<JsonObject> keep) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : be.table(table)) if (keep.test(e.getAsJsonObject())) out.add(e);
-        if (out.size() == 0) return fail("Nothing found.");
-        JsonObject body = new JsonObject();
-        body.add("report", out);
-        return ok(body);
-    }
-
     private static boolean eq(JsonObject r, String field, String value) {
         return r.has(field) && r.get(field).getAsString().equals(value);
     }
@@ -169,9 +161,5 @@ class ServicesApi {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }
