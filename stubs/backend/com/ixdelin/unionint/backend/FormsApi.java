@@ -23,6 +23,8 @@ import static com.ixdelin.unionint.backend.Backend.trimmed;
 class FormsApi {
 
     static final String OWN_TRANSFER = "3";
+    /** The placement hands by Hand_ID - 1. */
+    static final String[] HANDS = {"Left", "Right"};
 
     static void register(Backend b) {
         // ---- finding members ----
@@ -90,11 +92,10 @@ class FormsApi {
             if (m == null) return code(1, "User not found");
             if (req.has("refer_check")) return code(0, str(m, "name"));
             JsonArray hands = new JsonArray();
-            String[] names = {"Left", "Right"};
-            for (int i = 0; i < names.length; i++) {
+            for (int i = 0; i < HANDS.length; i++) {
                 if (handTaken(be, str(m, "user_name"), "" + (i + 1))) continue;
                 JsonObject h = new JsonObject();
-                h.addProperty("Hand", names[i]);
+                h.addProperty("Hand", HANDS[i]);
                 h.addProperty("Hand_ID", "" + (i + 1));
                 hands.add(h);
             }

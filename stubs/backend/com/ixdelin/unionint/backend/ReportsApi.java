@@ -1,6 +1,8 @@
 /*
  * Backend stand-in: the paths of the member reports and messages. Reports are read from the tables
  * the forms write (withdraws, transfers, fund_transfer_methods) and from this area's own tables.
+ * The team reports read the "members" rows, which name their sponsor (referral_id) and the member
+ * they are placed under (placement_id, both user names) and the hand there (placement_hand).
  * The company details report's api/institute.php is MemberApi's.
  */
 package com.ixdelin.unionint.backend;
@@ -56,10 +58,21 @@ class ReportsApi {
                 && str(mail, side + "_category").equals(str(member, "category"));
     }
 
-    static int subtree(Backend be, String id) {
+    /** The user name of the member with this id, or null. */
+    static String userName(Backend be, String id) {
+        JsonObject m = be.find("members", "id", id);
+        return m == null ? null : str(m, "user_name");
+    }
+
+    /** The name of a placement hand: Hand_ID "1" is Left, "2" Right; another value stays as it is. */
+    static String handName(String id) {
+        return id.equals("1") || id.equals("2") ? FormsApi.HANDS[Integer.parseInt(id) - 1] : id;
+    }
+
+    static int subtree(Backend be, String user) {
         int n = 0;
-        for (JsonObject child : rows(be, "tree", r -> str(r, "parent_id").equals(id))) {
-            n += 1 + subtree(be, str(child, "member_id"));
+        for (JsonObject child : rows(be, "members", r -> str(r, "placement_id").equals(user))) {
+            n += 1 + subtree(be, str(child, "user_name"));
         }
         return n;
     }
@@ -260,11 +273,11 @@ class ReportsApi {
         b.on("api/generation.php", (req, be) -> {
             JsonArray out = new JsonArray();
             List<String> level = new ArrayList<>();
-            level.add(req.get("id"));
+            level.add(userName(be, req.get("id")));
             for (int serial = 1; ; serial++) {
                 List<String> next = new ArrayList<>();
-                for (JsonObject r : rows(be, "tree", r -> level.contains(str(r, "sponsor_id")))) {
-                    next.add(str(r, "member_id"));
+                for (JsonObject r : rows(be, "members", r -> level.contains(str(r, "referral_id")))) {
+                    next.add(str(r, "user_name"));
                 }
                 if (next.isEmpty()) break;
                 JsonObject row = new JsonObject();
@@ -281,11 +294,12 @@ class ReportsApi {
 
         b.on("api/tree.php", (req, be) -> {
             JsonArray out = new JsonArray();
-            for (JsonObject r : rows(be, "tree", r -> str(r, "parent_id").equals(req.get("id")))) {
+            String user = userName(be, req.get("id"));
+            for (JsonObject r : rows(be, "members", r -> str(r, "placement_id").equals(user))) {
                 JsonObject row = new JsonObject();
-                row.addProperty("id", str(r, "member_id"));
+                row.addProperty("id", str(r, "id"));
                 row.addProperty("name", str(r, "name"));
-                row.addProperty("hand", str(r, "hand"));
+                row.addProperty("hand", handName(str(r, "placement_hand")));
                 out.add(row);
             }
             return list("tree", out.size() == 0 ? null : out, "No member placed yet.");
@@ -293,11 +307,12 @@ class ReportsApi {
 
         b.on("api/team_info.php", (req, be) -> {
             JsonArray out = new JsonArray();
-            for (String hand : new String[]{"Left", "Right"}) {
+            String user = userName(be, req.get("id"));
+            for (String hand : FormsApi.HANDS) {
                 int n = 0;
-                for (JsonObject r : rows(be, "tree", r -> str(r, "parent_id").equals(req.get("id"))
-                        && str(r, "hand").equals(hand))) {
-                    n += 1 + subtree(be, str(r, "member_id"));
+                for (JsonObject r : rows(be, "members", r -> str(r, "placement_id").equals(user)
+                        && handName(str(r, "placement_hand")).equals(hand))) {
+                    n += 1 + subtree(be, str(r, "user_name"));
                 }
                 JsonObject row = new JsonObject();
                 row.addProperty("title", hand + " team");
@@ -309,9 +324,10 @@ class ReportsApi {
 
         b.on("api/uni_tree2.php", (req, be) -> {
             JsonArray out = new JsonArray();
-            for (JsonObject r : rows(be, "tree", r -> str(r, "sponsor_id").equals(req.get("id")))) {
+            String user = userName(be, req.get("id"));
+            for (JsonObject r : rows(be, "members", r -> str(r, "referral_id").equals(user))) {
                 JsonObject row = new JsonObject();
-                row.addProperty("id", str(r, "member_id"));
+                row.addProperty("id", str(r, "id"));
                 row.addProperty("name", str(r, "name"));
                 out.add(row);
             }

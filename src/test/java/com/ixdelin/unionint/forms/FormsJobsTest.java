@@ -1,6 +1,8 @@
 package com.ixdelin.unionint.forms;
 
 import static com.ixdelin.unionint.TestSupport.await;
+import static com.ixdelin.unionint.reports.Screens.awaitShown;
+import static com.ixdelin.unionint.reports.Screens.report;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixdelin.unionint.R;
+import com.ixdelin.unionint.TestSupport;
 import com.ixdelin.unionint.activity.BalanceActivity;
 import com.ixdelin.unionint.activity.MemberFormLoadActivity;
 import com.ixdelin.unionint.activity.PvUploadActivity;
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FormsJobsTest extends FormsTestBase {
 
     @Test
-    public void joinsANewMember() {
+    public void joinsANewMemberWhoThenShowsInTheTeamReports() {
         MemberFormLoadActivity a = Robolectric.buildActivity(MemberFormLoadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class)
                         .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0")).setup().get();
@@ -62,7 +65,7 @@ public class FormsJobsTest extends FormsTestBase {
         type(a, R.id.et_Join_RefferalID, "member1");
         await(() -> text(a, R.id.tv_Join_RefferalIDSuggest).equals("OK"));
         select(a, R.id.spnr_Join_ProductList, 2);
-        type(a, R.id.et_Join_PlacementUserID, "member1");
+        type(a, R.id.et_Join_PlacementUserID, "member2");
         awaitItems(a, R.id.spnr_Join_PlacementHand, 3);
         select(a, R.id.spnr_Join_PlacementHand, 2);
         type(a, R.id.et_Join_UserPassword, "secret1");
@@ -75,6 +78,9 @@ public class FormsJobsTest extends FormsTestBase {
         assertEquals("Gold Package", row.get("product").getAsString());
         assertEquals("2", row.get("placement_hand").getAsString());
         assertEquals("1", row.get("posted_by").getAsString());
+        awaitShown(report("04").get(), "Generation 1\nMembers: 3");
+        TestSupport.loginMember("member2", "pass2");
+        awaitShown(report("01").get(), "Right: New Bie");
     }
 
     @Test
@@ -105,7 +111,7 @@ public class FormsJobsTest extends FormsTestBase {
         type(a, R.id.et_Join_RefferalID, "member1");
         await(() -> text(a, R.id.tv_Join_RefferalIDSuggest).equals("OK"));
         select(a, R.id.spnr_Join_ProductList, 1);
-        type(a, R.id.et_Join_PlacementUserID, "member1");
+        type(a, R.id.et_Join_PlacementUserID, "member3");
         awaitItems(a, R.id.spnr_Join_PlacementHand, 2);
         select(a, R.id.spnr_Join_PlacementHand, 1);
 

@@ -176,7 +176,6 @@ public class ReportJobsTest {
     public void emptyAndErrorAnswersAreShown() {
         backend.table("ad_works").add(work("2", "1"));
         backend.table("ad_works").add(work("2", "2"));
-        backend.table("tree").remove(2);
         TestSupport.loginMember("member2", "pass2");
         report("04");
         awaitToast("No team member yet.");

@@ -49,13 +49,12 @@ public class ReportScreensTest {
     @Test
     public void teamInfoCountsEachHand() {
         Activity a = open("02", "Left team");
-        assertTrue(shown(a).contains("2 members\nRight team\n1 members"));
+        assertTrue(shown(a).contains("1 members\nRight team\n1 members"));
     }
 
     @Test
     public void myTeamCountsGenerations() {
-        Activity a = open("04", "Generation 1");
-        assertTrue(shown(a).contains("Members: 2\nGeneration 2\nMembers: 1"));
+        open("04", "Generation 1\nMembers: 2");
     }
 
     @Test

@@ -14,11 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Opens report screens and reads what they show. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
-    static ActivityController<MemberReportLoadActivity> report(String frgId) {
+    public static ActivityController<MemberReportLoadActivity> report(String frgId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberReportLoadActivity.class);
         intent.putExtra("FRGID", frgId);
         return Robolectric.buildActivity(MemberReportLoadActivity.class, intent).setup();
@@ -39,7 +39,7 @@ final class Screens {
         }
     }
 
-    static void awaitShown(Activity activity, String text) {
+    public static void awaitShown(Activity activity, String text) {
         TestSupport.await(() -> shown(activity).contains(text));
     }
 }
