@@ -32,7 +32,7 @@ public class AdViewActivity extends AppCompatActivity {
     }
 
     private void submitWork() {
-        ApiUtils.getApiService("http://backend.example/private/").submitAd(
+        ApiUtils.getApiService("https://backend.example/private/").submitAd(
                 new AppSessionManager(this).getUserDetails().get("userid"),
                 getIntent().getStringExtra("workId"),
                 getIntent().getStringExtra("money")).enqueue(new Callback<AdModel>() {

@@ -222,7 +222,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         point = productList.getPoint();
 
         Glide.with(this)
-                .load("http://shop-images.example/private/" + product_image)
+                .load("https://shop-images.example/private/" + product_image)
                 .placeholder(R.drawable.placeholder)
                 .into(productImage);
         productImage.setClipToOutline(true);

@@ -143,7 +143,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnEc
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(600, 300));
             imageView.setContentDescription(slide.getTitle());
-            Glide.with(this).load("http://shop-images.example/private/" + slide.getImage())
+            Glide.with(this).load("https://shop-images.example/private/" + slide.getImage())
                     .placeholder(R.drawable.placeholder).into(imageView);
             slideContainer.addView(imageView);
         }

@@ -81,7 +81,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void memberLogIn(String userName, String password, MaterialDialog progressDialog) {
-        ApiUtils.getApiService("http://unionportal.example/private/").getLoginData(userName, password, "member")
+        ApiUtils.getApiService("https://unionportal.example/private/").getLoginData(userName, password, "member")
                 .enqueue(new Callback<LoginModel>() {
                     @Override
                     public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {

@@ -247,7 +247,7 @@ public class RegistrationActivity extends AppCompatActivity {
                             .cancelable(false)
                             .show();
 
-                    ApiUtils.getApiService("http://api.example/")
+                    ApiUtils.getApiService("https://api.example/")
                             .freeRegistrationpart2("", "0",
                                     "0", "0",
                                     password, ConPassword, gender,
@@ -406,7 +406,7 @@ public class RegistrationActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService("http://api.example/private/").getRegOTPCode(phoneNumber).enqueue(new Callback<OTPMainModel>() {
+            ApiUtils.getApiService("https://api.example/private/").getRegOTPCode(phoneNumber).enqueue(new Callback<OTPMainModel>() {
                 @Override
                 public void onResponse(Call<OTPMainModel> call, Response<OTPMainModel> response) {
                     if (response.isSuccessful()) {
@@ -510,7 +510,7 @@ public class RegistrationActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService("http://api.example/private/").freeRegistration(userName, userRefe,
+            ApiUtils.getApiService("https://api.example/private/").freeRegistration(userName, userRefe,
                     placementId, placementHand,
                     password, Conpassword,
                     gender, fullName, emailAddress,
@@ -552,7 +552,7 @@ public class RegistrationActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService("http://api.example/private/").getFieldForNewUserJoin("1")
+            ApiUtils.getApiService("https://api.example/private/").getFieldForNewUserJoin("1")
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

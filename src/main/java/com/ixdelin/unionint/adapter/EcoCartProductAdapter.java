@@ -67,7 +67,7 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
         holder.name.setText(item.getEcoCartProductName());
         holder.price.setText(item.getEcoCartProductPrice() + "\u09f3");
         holder.quantity.setText(item.getQuantity());
-        Glide.with(context).load("http://shop-images.example/private/" + item.getEcoCartProductImage())
+        Glide.with(context).load("https://shop-images.example/private/" + item.getEcoCartProductImage())
                 .placeholder(R.drawable.placeholder).into(holder.image);
         holder.plus.setOnClickListener(v -> {
             item.setQuantity(String.valueOf(Integer.parseInt(item.getQuantity()) + 1));

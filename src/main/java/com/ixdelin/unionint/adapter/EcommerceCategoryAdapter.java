@@ -43,7 +43,7 @@ public class EcommerceCategoryAdapter extends RecyclerView.Adapter<EcommerceCate
         final ECOShoppingHomeCategoryListModel category = categoryList.get(position);
         holder.name.setText(category.getName());
         holder.count.setText(category.getProducts());
-        Glide.with(context).load("http://shop-images.example/private/" + category.getImage())
+        Glide.with(context).load("https://shop-images.example/private/" + category.getImage())
                 .placeholder(R.drawable.placeholder).into(holder.image);
         holder.itemView.setOnClickListener(v -> listener.onHomeCategoryListener(category.getId()));
     }

@@ -43,7 +43,7 @@ public class EcommerseProductSearchAdapter extends RecyclerView.Adapter<Ecommers
         final ECOShoppingProductSearchListModel product = productList.get(position);
         holder.title.setText(product.getTitle());
         holder.price.setText(product.getProPrice() + "\u09f3");
-        Glide.with(context).load("http://shop-images.example/private/" + product.getImage())
+        Glide.with(context).load("https://shop-images.example/private/" + product.getImage())
                 .placeholder(R.drawable.placeholder).into(holder.image);
         holder.itemView.setOnClickListener(v -> listener.ShoppingItemOnClick(product.getId()));
     }

@@ -65,7 +65,7 @@ public class AdViewFragment extends Fragment implements AdListAdapter.OnAddItemC
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService("http://backend.example/private/")
+            ApiUtils.getApiService("https://backend.example/private/")
                     .getAdList(appSessionManager.getUserDetails().get("userid")).
                     enqueue(new Callback<AdModel>() {
                         @Override

@@ -91,7 +91,7 @@ public class ProfileFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService("http://portal.example/private/").getProfileInfo(
+            ApiUtils.getApiService("https://portal.example/private/").getProfileInfo(
                     (String) appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
@@ -102,7 +102,7 @@ public class ProfileFragment extends Fragment {
                             companyName.setText(response.body().getCompanyName());
                             companyDetails.setText(response.body().getCompanyAddress());
 
-                            String imageUrl = "http://portal.example/"+response.body().getImage();
+                            String imageUrl = "https://portal.example/"+response.body().getImage();
 
                             RequestOptions requestOptions = new RequestOptions()
                                     .error(R.drawable.ic_user_male)

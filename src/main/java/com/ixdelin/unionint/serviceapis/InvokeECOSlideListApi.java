@@ -14,7 +14,7 @@ public class InvokeECOSlideListApi {
     public InvokeECOSlideListApi(OnEcoSlideListRequestComplete requestComplete) {
         this.requestComplete = requestComplete;
 
-        Call<ECOShoppingSlideDataModel> call = ApiUtils.getApiService("http://shop.example/private/").getEcoSlideList();
+        Call<ECOShoppingSlideDataModel> call = ApiUtils.getApiService("https://shop.example/private/").getEcoSlideList();
         call.enqueue(new Callback<ECOShoppingSlideDataModel>() {
             @Override
             public void onResponse(Call<ECOShoppingSlideDataModel> call, Response<ECOShoppingSlideDataModel> response) {

@@ -13,7 +13,7 @@ public class InvokeEcoCustomerInfoApi {
 
     public InvokeEcoCustomerInfoApi(String user_id, String customer_name, String customer_email, String customer_phone, String customer_address, String customer_city, String customer_country, String project_id, OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
         this.onEcoCustomerInfoRequestComplete = onEcoCustomerInfoRequestComplete;
-        Call<ECOShoppingCustomerInfoModel> ecoCustomerInfoModelCall = ApiUtils.getApiService("http://shop.example/private/").submitEcoCustomerInfo(user_id, customer_name, customer_email, customer_phone, customer_address, customer_city, customer_country, project_id);
+        Call<ECOShoppingCustomerInfoModel> ecoCustomerInfoModelCall = ApiUtils.getApiService("https://shop.example/private/").submitEcoCustomerInfo(user_id, customer_name, customer_email, customer_phone, customer_address, customer_city, customer_country, project_id);
         ecoCustomerInfoModelCall.enqueue(new Callback<ECOShoppingCustomerInfoModel>() {
             @Override
             public void onResponse(Call<ECOShoppingCustomerInfoModel> call, Response<ECOShoppingCustomerInfoModel> response) {

@@ -13,7 +13,7 @@ public class InvokeEcoHomeCategoryApi {
 
     public InvokeEcoHomeCategoryApi(OnEcoHomeCategoryRequestComplete onEcoHomeCategoryRequestComplete) {
         this.onEcoHomeCategoryRequestComplete = onEcoHomeCategoryRequestComplete;
-        Call<ECOShoppingHomeCategoryModel> call = ApiUtils.getApiService("http://shop.example/private/").getEcoHomeCategories();
+        Call<ECOShoppingHomeCategoryModel> call = ApiUtils.getApiService("https://shop.example/private/").getEcoHomeCategories();
         call.enqueue(new Callback<ECOShoppingHomeCategoryModel>() {
             @Override
             public void onResponse(Call<ECOShoppingHomeCategoryModel> call, Response<ECOShoppingHomeCategoryModel> response) {

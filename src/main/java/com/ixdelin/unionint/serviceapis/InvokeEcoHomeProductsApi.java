@@ -14,7 +14,7 @@ public class InvokeEcoHomeProductsApi {
     public InvokeEcoHomeProductsApi(OnEcoHomeProductRequestComplete requestComplete) {
         this.requestComplete = requestComplete;
 
-        Call<ECOShoppingProductModel> call = ApiUtils.getApiService("http://shop.example/private/").getEcoHomeProducts();
+        Call<ECOShoppingProductModel> call = ApiUtils.getApiService("https://shop.example/private/").getEcoHomeProducts();
         call.enqueue(new Callback<ECOShoppingProductModel>() {
             @Override
             public void onResponse(Call<ECOShoppingProductModel> call, Response<ECOShoppingProductModel> response) {

@@ -43,7 +43,7 @@ public class InvokeEcoOrderApi {
         }
 
 
-        Call<JsonObject> ecoOrderModelCall = ApiUtils.getApiService("http://shop.example/private/").submitEcoOrder(user_id, project_id, address_id, quantity1, size_id1, color_id1, customer_name, customer_address, city, country, notes1, vendorId, product_id);
+        Call<JsonObject> ecoOrderModelCall = ApiUtils.getApiService("https://shop.example/private/").submitEcoOrder(user_id, project_id, address_id, quantity1, size_id1, color_id1, customer_name, customer_address, city, country, notes1, vendorId, product_id);
         ecoOrderModelCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

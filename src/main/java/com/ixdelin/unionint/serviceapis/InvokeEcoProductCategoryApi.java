@@ -13,7 +13,7 @@ public class InvokeEcoProductCategoryApi {
 
     public InvokeEcoProductCategoryApi(String product_category_id, String page_number, OnEcoCategoryDetailRequestComplete onEcoCategoryDetailRequestComplete) {
         this.onEcoCategoryDetailRequestComplete = onEcoCategoryDetailRequestComplete;
-        Call<ECOShoppingCategoryDetailModel> productCategoryModelCall = ApiUtils.getApiService("http://shop.example/private/").getEcoProductsByCategory(product_category_id, page_number);
+        Call<ECOShoppingCategoryDetailModel> productCategoryModelCall = ApiUtils.getApiService("https://shop.example/private/").getEcoProductsByCategory(product_category_id, page_number);
         productCategoryModelCall.enqueue(new Callback<ECOShoppingCategoryDetailModel>() {
             @Override
             public void onResponse(Call<ECOShoppingCategoryDetailModel> call, Response<ECOShoppingCategoryDetailModel> response) {

@@ -14,7 +14,7 @@ public class InvokeEcoProductDetailApi {
     public InvokeEcoProductDetailApi(String productId, OnEcoProductDetailsRequestComplete requestComplete) {
         this.requestComplete = requestComplete;
 
-        Call<ECOShoppingProductDetailsModel> call = ApiUtils.getApiService("http://shop.example/private/").getEcoProductDetails(productId);
+        Call<ECOShoppingProductDetailsModel> call = ApiUtils.getApiService("https://shop.example/private/").getEcoProductDetails(productId);
         call.enqueue(new Callback<ECOShoppingProductDetailsModel>() {
             @Override
             public void onResponse(Call<ECOShoppingProductDetailsModel> call, Response<ECOShoppingProductDetailsModel> response) {

@@ -13,7 +13,7 @@ public class InvokeEcoProductSearchApi {
     public InvokeEcoProductSearchApi(String keyword, OnEcoProductSearchRequestComplete requestComplete)
     {
         this.requestComplete=requestComplete;
-        Call<ECOShoppingProductSearchModel> call=ApiUtils.getApiService("http://shop.example/private/").getEcoProductSearchList(keyword);
+        Call<ECOShoppingProductSearchModel> call=ApiUtils.getApiService("https://shop.example/private/").getEcoProductSearchList(keyword);
         call.enqueue(new Callback<ECOShoppingProductSearchModel>() {
             @Override
             public void onResponse(Call<ECOShoppingProductSearchModel> call, Response<ECOShoppingProductSearchModel> response) {

@@ -14,7 +14,7 @@ public class InvokeHomeCategoryProductsApi {
     public InvokeHomeCategoryProductsApi(OnEcoHomeProductRequestComplete requestComplete) {
         this.requestComplete = requestComplete;
 
-        Call<HomeCategoryModel> call = ApiUtils.getApiService("http://shop.example/private/").getProductByCategoryHome();
+        Call<HomeCategoryModel> call = ApiUtils.getApiService("https://shop.example/private/").getProductByCategoryHome();
         call.enqueue(new Callback<HomeCategoryModel>() {
             @Override
             public void onResponse(Call<HomeCategoryModel> call, Response<HomeCategoryModel> response) {

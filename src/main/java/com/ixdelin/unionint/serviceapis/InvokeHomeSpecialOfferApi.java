@@ -14,7 +14,7 @@ public class InvokeHomeSpecialOfferApi {
     public InvokeHomeSpecialOfferApi(OnHomeSpecialOfferRequestComplete requestComplete) {
         this.requestComplete = requestComplete;
 
-        Call<HomeSpecialOfferModel> call = ApiUtils.getApiService("http://shop.example/private/").getEcoHomeSpecialOfferProducts();
+        Call<HomeSpecialOfferModel> call = ApiUtils.getApiService("https://shop.example/private/").getEcoHomeSpecialOfferProducts();
         call.enqueue(new Callback<HomeSpecialOfferModel>() {
             @Override
             public void onResponse(Call<HomeSpecialOfferModel> call, Response<HomeSpecialOfferModel> response) {

@@ -13,7 +13,7 @@ public class InvokeMatchingListApi {
 
     public InvokeMatchingListApi(String user_id, String date, OnDataParsingRequestComplete requestComplete) {
         this.requestComplete = requestComplete;
-        Call<MatchingModel> userAttendanceListModelCall = ApiUtils.getApiService("http://shop.example/private/").getMatchingList(user_id, date);
+        Call<MatchingModel> userAttendanceListModelCall = ApiUtils.getApiService("https://shop.example/private/").getMatchingList(user_id, date);
         userAttendanceListModelCall.enqueue(new Callback<MatchingModel>() {
             @Override
             public void onResponse(Call<MatchingModel> call, Response<MatchingModel> response) {

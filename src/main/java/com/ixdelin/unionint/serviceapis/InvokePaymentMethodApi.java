@@ -13,7 +13,7 @@ public class InvokePaymentMethodApi {
     public InvokePaymentMethodApi(String user_id, OnPaymentMethodModelRequestComplete onPaymentMethodModelRequestComplete)
     {
         this.onPaymentMethodModelRequestComplete=onPaymentMethodModelRequestComplete;
-        Call<PaymentMethodModel> paymentMethodModelCall = ApiUtils.getApiService("http://shop.example/private/").getPaymentMethodList(user_id);
+        Call<PaymentMethodModel> paymentMethodModelCall = ApiUtils.getApiService("https://shop.example/private/").getPaymentMethodList(user_id);
         paymentMethodModelCall.enqueue(new Callback<PaymentMethodModel>() {
             @Override
             public void onResponse(Call<PaymentMethodModel> call, Response<PaymentMethodModel> response) {

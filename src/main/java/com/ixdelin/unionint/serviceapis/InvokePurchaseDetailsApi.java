@@ -13,7 +13,7 @@ public class InvokePurchaseDetailsApi {
 
     public InvokePurchaseDetailsApi(String user_id, OnDataParsingRequestComplete requestComplete) {
         this.requestComplete = requestComplete;
-        Call<PurchaseDetailsModel> call = ApiUtils.getApiService("http://shop.example/private/").getVoucherReport(user_id);
+        Call<PurchaseDetailsModel> call = ApiUtils.getApiService("https://shop.example/private/").getVoucherReport(user_id);
         call.enqueue(new Callback<PurchaseDetailsModel>() {
             @Override
             public void onResponse(Call<PurchaseDetailsModel> call, Response<PurchaseDetailsModel> response) {

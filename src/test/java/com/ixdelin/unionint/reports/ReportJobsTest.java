@@ -79,7 +79,7 @@ public class ReportJobsTest {
         RecyclerView list = c.get().findViewById(R.id.adListRecycler);
         list.getChildAt(0).performClick();
         Intent work = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals("http://shop.example/", work.getStringExtra("url"));
+        assertEquals("https://shop.example/", work.getStringExtra("url"));
         AdViewActivity ad = Robolectric.buildActivity(AdViewActivity.class, work).setup().get();
         JsonObject member = backend.find("members", "id", "1");
         double before = member.has("income_balance") ? member.get("income_balance").getAsDouble() : 0;

@@ -46,6 +46,6 @@ public class ApiUtils {
     }
 
     public static AboutUsService getAboutUsService() {
-        return getClient("http://unionportal.example/private/").create(AboutUsService.class);
+        return getClient("https://unionportal.example/private/").create(AboutUsService.class);
     }
 }

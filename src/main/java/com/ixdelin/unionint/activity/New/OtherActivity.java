@@ -161,7 +161,7 @@ public class OtherActivity extends AppCompatActivity implements OnDashboardClick
         // Sends the session's UserName and UserCategory with the chosen group. enqueue runs the
         // call asynchronously. Retrofit on Android delivers the callbacks on the main thread,
         // which the toasts here rely on.
-        ApiUtils.getApiService("http://portal.example/private/").submitBloodRequest(appSessionManager.getUserDetails().get("UserName"),
+        ApiUtils.getApiService("https://portal.example/private/").submitBloodRequest(appSessionManager.getUserDetails().get("UserName"),
                 appSessionManager.getUserDetails().get("UserCategory"),bloodgroup).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

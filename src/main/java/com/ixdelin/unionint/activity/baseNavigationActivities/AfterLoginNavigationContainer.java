@@ -202,7 +202,7 @@ public class AfterLoginNavigationContainer extends AppCompatActivity implements 
     }
 
     public void getMaintananceStatus() {
-        Call<JsonObject> call = ApiUtils.getApiService("http://shop-portal.example/private/")
+        Call<JsonObject> call = ApiUtils.getApiService("https://shop-portal.example/private/")
                 .getMaintenanceStatus(appSessionManager.getUserDetails().get("userid"));
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -249,7 +249,7 @@ public class AfterLoginNavigationContainer extends AppCompatActivity implements 
     public void loadTextToSpeech() {
         if (internetConnection.isInternetAvailable(this)) {
 
-            Call<JsonObject> call = ApiUtils.getApiService("http://shop-portal.example/private/")
+            Call<JsonObject> call = ApiUtils.getApiService("https://shop-portal.example/private/")
                     .getTextToSpeech(appSessionManager.getUserDetails().get("userid"));
             call.enqueue(new Callback<JsonObject>() {
                 @Override

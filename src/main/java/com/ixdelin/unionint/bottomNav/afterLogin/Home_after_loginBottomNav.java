@@ -647,7 +647,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                 .cancelable(false)
                 .show();
 
-        ApiUtils.getApiService("http://app-server.example/private/").submitBloodRequest(
+        ApiUtils.getApiService("https://app-server.example/private/").submitBloodRequest(
                 appSessionManager.getUserDetails().get("UserName"),
                 appSessionManager.getUserDetails().get("UserCategory"),
                 _selectedBloodGroup
@@ -691,7 +691,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         rv_bloodRequestList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         rv_bloodRequestList.setAdapter(bloodReqAdapter);
 
-        ApiUtils.getApiService("http://app-server.example/private/").bloodRequestList(
+        ApiUtils.getApiService("https://app-server.example/private/").bloodRequestList(
                 appSessionManager.getUserDetails().get("UserName"),
                 appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<BloodRequstDataModel>() {
             @Override
@@ -726,7 +726,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
     }
 
     public void getMaintananceStatus() {
-        ApiUtils.getApiService("http://app-server.example/private/").getMaintenanceStatus(
+        ApiUtils.getApiService("https://app-server.example/private/").getMaintenanceStatus(
                 appSessionManager.getUserDetails().get("userid")
         ).enqueue(new Callback<JsonObject>() {
             @Override

@@ -114,7 +114,7 @@ public class FundTransferReportFragment extends Fragment {
 
     private void loadPaymentMethodOptions() {
         if (checkInternetConnection.isInternetAvailable(getActivity())){
-            Call<JsonObject> call = ApiUtils.getApiService("http://api.example/private/").getFundTransferMethods2();
+            Call<JsonObject> call = ApiUtils.getApiService("https://api.example/private/").getFundTransferMethods2();
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

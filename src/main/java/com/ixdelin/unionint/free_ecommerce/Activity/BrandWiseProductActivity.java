@@ -92,7 +92,7 @@ public class BrandWiseProductActivity extends AppCompatActivity implements Trend
                 .show();
 
         trendingDetailsModelClasses.clear();
-        ApiUtils.getApiService("http://api.example/")
+        ApiUtils.getApiService("https://api.example/")
                 .getCategoryProducts(Integer.valueOf(brand_id))
                 .enqueue(new Callback<TrendingModelClass>() {
                     @Override
@@ -127,7 +127,7 @@ public class BrandWiseProductActivity extends AppCompatActivity implements Trend
                 .show();
 
         trendingDetailsModelClasses.clear();
-        ApiUtils.getApiService("http://api.example/")
+        ApiUtils.getApiService("https://api.example/")
                 .getBrandDetails(Integer.valueOf(brand_id))
                 .enqueue(new Callback<TrendingModelClass>() {
                     @Override
@@ -163,7 +163,7 @@ public class BrandWiseProductActivity extends AppCompatActivity implements Trend
                 .show();
 
         trendingDetailsModelClasses.clear();
-        ApiUtils.getApiService("http://api.example/")
+        ApiUtils.getApiService("https://api.example/")
                 .getSubCategoryProducts(Integer.valueOf(brand_id))
                 .enqueue(new Callback<TrendingModelClass>() {
                     @Override

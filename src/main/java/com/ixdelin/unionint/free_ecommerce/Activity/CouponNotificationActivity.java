@@ -80,7 +80,7 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
                 .progress(true, 0)
                 .show();
 
-        ApiUtils.getApiService("http://api.example/")
+        ApiUtils.getApiService("https://api.example/")
                 .getCoupnlist("bearer" + appSessionManager.getFreeUserDetails().get("access_token"))
                 .enqueue(new Callback<CouponModelClass>() {
                     @Override

@@ -48,7 +48,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandView> {
 
         // The image file name is appended to the brand image folder. The app logo is used both
         // while loading and when loading fails.
-        Glide.with(context).load("http://store.example/assets/backend/image/brand/small/" + brandDetailsModel.getImage())
+        Glide.with(context).load("https://store.example/assets/backend/image/brand/small/" + brandDetailsModel.getImage())
                 .apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter()).into(holder.barand_image);
 
         // The suffix is the same for every count, so one product shows "1 Items ".

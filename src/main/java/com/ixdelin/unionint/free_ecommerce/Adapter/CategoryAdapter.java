@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         // No placeholder or error drawable is set. A recycled row shows no image until the new one
         // loads, and stays empty if the load fails.
-        Glide.with(context).load("http://store.example/assets/backend/image/category/small/" + categoryDetailsModelClass.getImage()).into(holder.Category_img);
+        Glide.with(context).load("https://store.example/assets/backend/image/category/small/" + categoryDetailsModelClass.getImage()).into(holder.Category_img);
     }
 
     @Override

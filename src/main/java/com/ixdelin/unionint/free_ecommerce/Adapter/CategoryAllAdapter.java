@@ -55,7 +55,7 @@ public class CategoryAllAdapter extends RecyclerView.Adapter<CategoryAllAdapter.
 
         // The image file name is appended to the category image folder. The app logo covers both
         // loading and failure.
-        Glide.with(context).load("http://store.example/assets/backend/image/category/small/" + categoryDetailsModelClass.getImage())
+        Glide.with(context).load("https://store.example/assets/backend/image/category/small/" + categoryDetailsModelClass.getImage())
                 .apply(new RequestOptions().error(R.drawable.bridge_app_main_logo).placeholder(R.drawable.bridge_app_main_logo).fitCenter()).into(holder.Category_img);
 
         // The suffix does not change with the count, so 1 shows "1 Items ".

@@ -81,7 +81,7 @@ public class BestSellEcommerceActivity extends AppCompatActivity implements Best
         // results.
         bestSellDetailsModelClasses.clear();
 
-        ApiUtils.getApiService("http://shop.example/").getAllBestSell().enqueue(new Callback<BestSellModelClass>() {
+        ApiUtils.getApiService("https://shop.example/").getAllBestSell().enqueue(new Callback<BestSellModelClass>() {
             @Override
             public void onResponse(Call<BestSellModelClass> call, Response<BestSellModelClass> response) {
 

@@ -80,7 +80,7 @@ public class FeaturedEcommerceActivity extends AppCompatActivity implements Prod
                 .content("Please Wait")
                 .progress(true, 0).show();
 
-        ApiUtils.getApiService("http://shop.example/").getAllFeatured().enqueue(new Callback<FeaturedModelClass>() {
+        ApiUtils.getApiService("https://shop.example/").getAllFeatured().enqueue(new Callback<FeaturedModelClass>() {
             @Override
             public void onResponse(Call<FeaturedModelClass> call, Response<FeaturedModelClass> response) {
 

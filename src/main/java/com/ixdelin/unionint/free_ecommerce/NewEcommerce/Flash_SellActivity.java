@@ -76,7 +76,7 @@ public class Flash_SellActivity extends AppCompatActivity implements FlashDealCa
         // The list is cleared before the request so that a repeated call replaces the rows rather
         // than adding a second copy of them.
         flashDealDetailsModelClasses.clear();
-        ApiUtils.getApiService("http://shop.example/").getAllFlashDeal().enqueue(new Callback<FlashDealModelClass>() {
+        ApiUtils.getApiService("https://shop.example/").getAllFlashDeal().enqueue(new Callback<FlashDealModelClass>() {
             @Override
             public void onResponse(Call<FlashDealModelClass> call, Response<FlashDealModelClass> response) {
                 // Only status 200 fills the list. Any other status leaves it empty and shows a

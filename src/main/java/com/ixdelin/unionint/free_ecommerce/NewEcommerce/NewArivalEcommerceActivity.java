@@ -76,7 +76,7 @@ public class NewArivalEcommerceActivity extends AppCompatActivity implements New
         // The list is cleared before each request so that a repeated call shows one copy of the
         // results, not two.
         bestSellDetailsModelClasses.clear();
-        ApiUtils.getApiService("http://shop.example/").getAllNewarraival().enqueue(new Callback<BestSellModelClass>() {
+        ApiUtils.getApiService("https://shop.example/").getAllNewarraival().enqueue(new Callback<BestSellModelClass>() {
             @Override
             public void onResponse(Call<BestSellModelClass> call, Response<BestSellModelClass> response) {
                 // Only status 200 adds rows. Any other code shows "No Data Found" and the list

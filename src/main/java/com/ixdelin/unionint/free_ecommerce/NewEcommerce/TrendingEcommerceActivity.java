@@ -69,7 +69,7 @@ public class TrendingEcommerceActivity extends AppCompatActivity implements Tren
                 .progress(true, 0).show();
         // The list is not cleared here, so every call appends its results after the existing rows.
         // It is called only once, from onCreate.
-        ApiUtils.getApiService("http://shop.example/").getAllTrending().enqueue(new Callback<TrendingModelClass>() {
+        ApiUtils.getApiService("https://shop.example/").getAllTrending().enqueue(new Callback<TrendingModelClass>() {
             @Override
             public void onResponse(Call<TrendingModelClass> call, Response<TrendingModelClass> response) {
                 // Only status 200 fills the grid. Any other status shows "No Data Found" and

@@ -77,7 +77,7 @@ public class WholSaleEcommerceActivity extends AppCompatActivity implements Whol
                 .title("Sending ....")
                 .content("Please Wait")
                 .progress(true, 0).show();
-        ApiUtils.getApiService("http://shop.example/").getWholeSell(fi).enqueue(new Callback<WholeSellModelClass>() {
+        ApiUtils.getApiService("https://shop.example/").getWholeSell(fi).enqueue(new Callback<WholeSellModelClass>() {
             @Override
             public void onResponse(Call<WholeSellModelClass> call, Response<WholeSellModelClass> response) {
                 // Only status 200 adds products. Other codes show "Something Wrong" rather than

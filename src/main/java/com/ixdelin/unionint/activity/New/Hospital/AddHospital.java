@@ -75,7 +75,7 @@ public class AddHospital extends SearchHospital {
                 mobileText.getText().toString(), mobile2Text.getText().toString(),
                 placeId(spinnerDivision, divisionArr, "Division_ID"), placeId(spinnerDistrict, districtArr, "District_ID"),
                 placeId(spinnerThana, thanaArr, "Thana_ID")};
-        APIService apiService = ApiUtils.getApiService("http://unionportal.example/private/");
+        APIService apiService = ApiUtils.getApiService("https://unionportal.example/private/");
         Call<AddshopModel> call;
         if (imageUri == null) {
             call = apiService.shopdatasubmit(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5],

@@ -39,7 +39,7 @@ public class AllHospitalActivity extends AppCompatActivity {
 
        hospityalRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         hospityalRecycler.setAdapter(commonServiceAdapter);
-        APIService apiService = ApiUtils.getApiService("http://unionportal.example/private/");
+        APIService apiService = ApiUtils.getApiService("https://unionportal.example/private/");
         apiService.getCommonservice("UserName",category,100)
                 .enqueue(new Callback<CommonServiceModel>() {
                     @Override

@@ -135,7 +135,7 @@ public class SearchHospital extends AppCompatActivity {
                     Toast.makeText(SearchHospital.this, "not selected", Toast.LENGTH_SHORT).show();
                 }
                 Toast.makeText(SearchHospital.this, division_id+" "+district_id+" "+Thana_id, Toast.LENGTH_SHORT).show();
-                APIService apiService = ApiUtils.getApiService("http://unionportal.example/private/");
+                APIService apiService = ApiUtils.getApiService("https://unionportal.example/private/");
                 apiService.getsearchcommonservice("UserName",category,100,division_id,district_id,Thana_id)
                         .enqueue(new Callback<CommonServiceModel>() {
                     @Override
@@ -164,7 +164,7 @@ public class SearchHospital extends AppCompatActivity {
     private void loadDivisionData() {
         divisionArr = null;
         if (checkInternetConnection.isInternetAvailable(this)) {
-            APIService apiService = ApiUtils.getApiService("http://unionportal.example/private/");
+            APIService apiService = ApiUtils.getApiService("https://unionportal.example/private/");
             apiService.getDivisionList("", "947")
                     .enqueue(new Callback<JsonObject>() {
                         @Override

@@ -54,7 +54,7 @@ public class CommonServiceAdapter extends RecyclerView.Adapter<CommonServiceAdap
         holder.address.setText("Address: "+details.getThana()+" , "+details.getDistrict()+" , "+ details.getDivision() + ".");
         // The application context ties the load to the app rather than to this screen. The
         // placeholder shows while the image loads.
-        Glide.with(context.getApplicationContext()).load("http://media.example/private/"+details.getImage())
+        Glide.with(context.getApplicationContext()).load("https://media.example/private/"+details.getImage())
                 .placeholder(R.drawable.placeholder).into(holder.imageshow);
     }
 
