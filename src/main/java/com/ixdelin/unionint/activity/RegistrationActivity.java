@@ -238,7 +238,7 @@ public class RegistrationActivity extends AppCompatActivity {
         }else {
             if (!password.equals(ConPassword)){
                 Toast.makeText(this, "Password is not match ", Toast.LENGTH_SHORT).show();
-            }else {
+            }else if (userName.length() > 0 && userPhone.length() > 0 && full_name.length() > 0) {
                 if (internetConnection.isInternetAvailable(this)) {
                     MaterialDialog mProgressDialog = new MaterialDialog.Builder(this)
                             .title(getResources().getString(R.string.loading))
@@ -338,8 +338,10 @@ public class RegistrationActivity extends AppCompatActivity {
         }else {
             if (!password.equals(ConPassword)){
                 Toast.makeText(this, "Password is not match ", Toast.LENGTH_SHORT).show();
-            } else{
-                if (userPhone.length() < 11) {
+            } else if ((userName.length() > 0 || user.getVisibility() != View.VISIBLE)
+                    && (full_name.length() > 0 || userF_name.getVisibility() != View.VISIBLE)
+                    && (refer_id.length() > 0 || userRefId.getVisibility() != View.VISIBLE)) {
+                if (!userPhone.matches("01\\d{9}")) {
                     userPhoneInput.setError("Insert Correct Phone number");
                 }else {
                     String phone = userPhone.substring(1);
@@ -528,6 +530,9 @@ public class RegistrationActivity extends AppCompatActivity {
                             mProgressDialog.dismiss();
                             Toast.makeText(RegistrationActivity.this, response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        mProgressDialog.dismiss();
+                        showDialog("Error", "Something went wrong!");
                     }
                 }
 
@@ -613,6 +618,9 @@ public class RegistrationActivity extends AppCompatActivity {
                                 }
 
                                 mProgressDialog.dismiss();
+                            } else {
+                                mProgressDialog.dismiss();
+                                showDialog("Error :: " , "Something wrong!");
                             }
                         }
 

@@ -184,6 +184,18 @@ public class MemberAreaTest {
     }
 
     @Test
+    public void switchingTabsKeepsOneScreenInTheArea() {
+        AfterLoginNavigationContainer a = open("member1", "pass1");
+        BottomNavigationView nav = a.findViewById(R.id.bottom_navigation_after_login);
+        nav.setSelectedItemId(R.id.aboutAfterLoginBottomNav);
+        nav.setSelectedItemId(R.id.contactAfterLoginBottomNav);
+        nav.setSelectedItemId(R.id.home_after_loginBottomNav);
+        TestSupport.settle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.base_nav_after_login).count());
+    }
+
+    @Test
     public void blockedMemberGetsTheMaintenanceScreen() {
         AfterLoginNavigationContainer a = open("member3", "pass3");
         TestSupport.await(a::isFinishing);

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixdelin.unionint.R;
 import com.ixdelin.unionint.TestSupport;
 import com.ixdelin.unionint.activity.LoginActivity;
@@ -147,5 +149,50 @@ public class SignUpTest {
         assertEquals("Password is not match ", ShadowToast.getTextOfLatestToast());
         TestSupport.settle();
         assertTrue(backend.table("customers").size() == 0 || backend.find("customers", "phone", "01911000002") == null);
+    }
+
+    @Test
+    public void emptyRequiredFieldsAreNotSent() {
+        RegistrationActivity a = openSignUp(true);
+        type(a, R.id.userFullNameInput, "Karim Shop");
+        type(a, R.id.userPhoneInput, "01911000003");
+        type(a, R.id.userPassword, "secret1");
+        type(a, R.id.userConPassword, "secret1");
+        a.findViewById(R.id.goRegistration).performClick();
+        TestSupport.settle();
+        assertEquals(null, backend.find("customers", "phone", "01911000003"));
+
+        RegistrationActivity m = fillMember("rahim", "01811000012");
+        type(m, R.id.userFullNameInput, "");
+        m.findViewById(R.id.goRegistration).performClick();
+        TestSupport.settle();
+        assertEquals(0, codes().size());
+    }
+
+    @Test
+    public void aPhoneWithTheCountryCodeIsMarkedNotSent() {
+        RegistrationActivity a = fillMember("rahim", "+8801811000012");
+        a.findViewById(R.id.goRegistration).performClick();
+        assertEquals("Insert Correct Phone number", ((EditText) a.findViewById(R.id.userPhoneInput)).getError().toString());
+        TestSupport.settle();
+        assertEquals(0, codes().size());
+    }
+
+    private static boolean progressGone() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MaterialDialog && d.isShowing());
+    }
+
+    @Test
+    public void serverErrorsCloseTheProgressDialog() {
+        RegistrationActivity a = fillMember("rahim", "01811000012");
+        EditText code = requestCode(a);
+        code.setText(codes().get(0).getAsJsonObject().get("otp").getAsString());
+        backend.on("api/join2.php", (req, be) -> Backend.status(500, new JsonObject()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_popup_OTP_Confirm).performClick();
+        TestSupport.await(SignUpTest::progressGone);
+
+        backend.on("api/join_form2.php", (req, be) -> Backend.status(500, new JsonObject()));
+        Robolectric.buildActivity(RegistrationActivity.class, new Intent().putExtra("type", "premium")).setup();
+        TestSupport.await(SignUpTest::progressGone);
     }
 }

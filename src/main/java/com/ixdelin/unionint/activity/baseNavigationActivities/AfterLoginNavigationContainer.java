@@ -181,7 +181,7 @@ public class AfterLoginNavigationContainer extends AppCompatActivity implements 
 
             ft.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
 
-            ft.add(R.id.base_nav_after_login, fragment);
+            ft.replace(R.id.base_nav_after_login, fragment);
             ft.commit();
 
             return true;
