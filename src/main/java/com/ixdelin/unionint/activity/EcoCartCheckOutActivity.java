@@ -88,6 +88,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
     private String unique_id;
     private int orderSuccessCount = 0;
+    private boolean orderFailed = false;
     private String transId = "";
 
     private PaymentMethodPresenter paymentMethodPresenter;
@@ -315,15 +316,19 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
      */
     public void ecoOrderConfirm(View v) {
         transId = ecoCustomerTransactionId.getText().toString();
+        paymentMethod = ecoPaymentSpinner.getSelectedItemPosition() > 0 ? ecoPaymentSpinner.getSelectedItem().toString() : "";
+        // Each confirm counts its own row answers.
+        orderSuccessCount = 0;
+        orderFailed = false;
 
         if (appSessionManager.isLoggedIn()) {
             // For a logged-in user, rows go out directly with the session user id. This path sends
-            // the row's point value and an empty payment method.
+            // the row's point value and the chosen payment method.
             ecoCartList = dbAdapter.getAllEcoCartProduct();
             for (int i = 0; i < ecoCartList.size(); i++) {
                 ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(),
                         ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "",
-                        "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", "", transId,agentId);
+                        "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,agentId);
             }
         } else {
 
@@ -345,17 +350,18 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
 
     @Override
     public void onEcoOrderData(HashMap hashMap) {
-        // Each order response bumps the counter. The outcome is only acted on once responses equal
-        // the number of cart rows, and then only the "error" value of that last response decides
-        // success or failure.
+        // Each order response bumps the counter and a failed row is remembered. The outcome is only
+        // acted on once responses equal the number of cart rows, and it is a success only when no
+        // row failed.
         orderSuccessCount += 1;
+        // The error flag is compared as the string "0", so a numeric or string value from the
+        // response both work through toString().
+        if (!hashMap.get("error").toString().equals("0")) orderFailed = true;
         // The count is compared to ecoCartList as last reloaded before sending. With 3 rows, the
-        // 3rd response triggers the check and the first 2 are only counted.
+        // 3rd response decides the outcome and the first 2 are only counted and checked.
         if (orderSuccessCount == ecoCartList.size()) {
             orderSuccessCount = 0;
-            // The error flag is compared as the string "0", so a numeric or string value from the
-            // response both work through toString().
-            if (hashMap.get("error").toString().equals("0")) {
+            if (!orderFailed) {
                 showSnackBar("Order Confirmed!");
                 // The cart is cleared only after a confirmed order, and the voucher id is passed
                 // on to the shopping screen.

@@ -54,9 +54,12 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                 // Matching is a case-insensitive substring test on the name, e.g. "an" matches
                 // "Ann" and "Dana".
                 String charString = charSequence.toString();
+                // This runs off the main thread, so the shown list is only replaced in
+                // publishResults.
+                List<MemberAdminDataListModel> shownList;
                 if (charString.isEmpty()) {
                     // An empty query shows the full list again.
-                    dataListModel = searchList;
+                    shownList = searchList;
                 } else {
                     List<MemberAdminDataListModel> filteredList = new ArrayList<>();
                     for (MemberAdminDataListModel row : searchList) {
@@ -65,11 +68,11 @@ public class MemberAdminListAdapter extends RecyclerView.Adapter<MemberAdminList
                         }
                     }
 
-                    dataListModel = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListModel;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

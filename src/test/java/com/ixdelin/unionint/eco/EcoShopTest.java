@@ -6,6 +6,8 @@ import static com.ixdelin.unionint.eco.EcoTestViews.row;
 import static com.ixdelin.unionint.eco.EcoTestViews.snack;
 import static com.ixdelin.unionint.eco.EcoTestViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
+import com.ixdelin.unionint.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.unionint.Networks.Model.EcoCartListModel;
 import com.ixdelin.unionint.R;
 import com.ixdelin.unionint.TestSupport;
@@ -36,6 +39,7 @@ import com.ixdelin.unionint.activity.baseNavigationActivities.AfterLoginNavigati
 import com.ixdelin.unionint.activity.baseNavigationActivities.BaseNavigationContainerActivity;
 import com.ixdelin.unionint.adapter.BridgeDatabaseAdapter;
 import com.ixdelin.unionint.backend.Backend;
+import com.ixdelin.unionint.bottomNav.CategoryNavBottom;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,6 +176,17 @@ public class EcoShopTest {
     }
 
     @Test
+    public void theShownTabStaysWhenTheScreenIsRecreated() {
+        ActivityController<BaseNavigationContainerActivity> host = Robolectric.buildActivity(BaseNavigationContainerActivity.class,
+                intent(BaseNavigationContainerActivity.class)).setup();
+        host.get().findViewById(R.id.categoryNavBottom).performClick();
+        TestSupport.settle();
+        host.recreate();
+        TestSupport.settle();
+        assertTrue(host.get().getSupportFragmentManager().findFragmentById(R.id.base_nav) instanceof CategoryNavBottom);
+    }
+
+    @Test
     public void tabsRefuseAnEmptyCartAndOpenLoginOrTheMemberArea() {
         BaseNavigationContainerActivity host = start(BaseNavigationContainerActivity.class,
                 intent(BaseNavigationContainerActivity.class).putExtra("key", "Load Category"));
@@ -232,9 +248,37 @@ public class EcoShopTest {
         await(() -> backend.table("eco_orders").size() == 1);
         JsonObject customer = backend.table("eco_customers").get(0).getAsJsonObject();
         assertEquals("Guest Buyer", customer.get("name").getAsString());
+        assertEquals("Bank", customer.get("payment_method").getAsString());
         assertEquals(customer.get("id").getAsString(), order(0).get("user_id").getAsString());
         assertEquals("2", order(0).get("quantity").getAsString());
         assertEquals("RK5512", order(0).get("trans_id").getAsString());
+    }
+
+    @Test
+    public void guestWhoseDetailsCannotBeSentIsToldSo() {
+        cart.inserEcoProductToCart(new EcoCartListModel("6", "Cotton T-Shirt", "products/6.jpg", "399", "1", "4", null, null, null));
+        EcoCartCheckOutActivity checkout = start(EcoCartCheckOutActivity.class, intent(EcoCartCheckOutActivity.class));
+        ((EditText) checkout.findViewById(R.id.eco_customer_name)).setText("Guest Buyer");
+        ((EditText) checkout.findViewById(R.id.eco_customer_mobile)).setText("01800000000");
+        ((EditText) checkout.findViewById(R.id.eco_customer_address)).setText("Sylhet");
+        ((EditText) checkout.findViewById(R.id.eco_customer_password)).setText("secret");
+        // the shop cannot be reached
+        System.setProperty(ApiUtils.HOST_PROPERTY, "http://127.0.0.1:1");
+        checkout.findViewById(R.id.eco_checkout_confirm).performClick();
+        await(() -> snack(checkout, "Something went wrong!"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anOrderWithARefusedRowIsNotConfirmed() {
+        TestSupport.loginMember("member1", "pass1");
+        cart.inserEcoProductToCart(new EcoCartListModel("2", "Soybean Oil 1L", "products/2.jpg", "170", "1", "1", null, null, null));
+        cart.inserEcoProductToCart(new EcoCartListModel("3", "Red Lentil 1kg", "products/3.jpg", "130", "1", "1", null, null, null));
+        EcoCartCheckOutActivity checkout = start(EcoCartCheckOutActivity.class, intent(EcoCartCheckOutActivity.class));
+        checkout.findViewById(R.id.eco_checkout_confirm).performClick();
+        await(() -> snack(checkout, "Something went wrong"));
+        assertEquals(2, cart.getAllEcoCartProduct().size());
+        assertNull(shadowOf(checkout).peekNextStartedActivity());
     }
 
     @Test

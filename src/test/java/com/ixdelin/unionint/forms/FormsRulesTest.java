@@ -3,10 +3,13 @@ package com.ixdelin.unionint.forms;
 import static com.ixdelin.unionint.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.ixdelin.unionint.R;
 import com.ixdelin.unionint.TestSupport;
 import com.ixdelin.unionint.activity.MemberFormLoadActivity;
+import com.ixdelin.unionint.activity.New.JoiningPart2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,5 +134,27 @@ public class FormsRulesTest extends FormsTestBase {
         await(() -> text(a, R.id.tv_Join_UserSuggest).equals("try another"));
         click(a, R.id.btn_Join_Submit);
         assertEquals("User not valid!.", ((EditText) a.findViewById(R.id.et_Join_User)).getError().toString());
+    }
+
+    @Test
+    public void joiningPartTwoTakesNoAnswerForTextThatChangedSince() {
+        JoiningPart2Activity a = Robolectric.buildActivity(JoiningPart2Activity.class).setup().get();
+        awaitItems(a, R.id.spnr_Join_ProductList, 3);
+        ((EditText) a.findViewById(R.id.et_Join2_User)).setText("partTwo");
+        ((EditText) a.findViewById(R.id.et_Join2_User)).setText("pa");
+        ((EditText) a.findViewById(R.id.et_Join2_RefferalID)).setText("member2");
+        ((EditText) a.findViewById(R.id.et_Join2_RefferalID)).setText("me");
+        TestSupport.settle();
+        assertEquals("", text(a, R.id.tv_Join2_UserSuggest));
+        assertEquals("", text(a, R.id.tv_Join2_RefferalIDSuggest));
+    }
+
+    @Test
+    public void joiningPartTwoOpenedOfflineSaysNoPackageOnSubmit() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        JoiningPart2Activity a = Robolectric.buildActivity(JoiningPart2Activity.class).setup().get();
+        a.submitJoining2(null);
+        assertEquals("Product Not selected!", ShadowToast.getTextOfLatestToast());
     }
 }

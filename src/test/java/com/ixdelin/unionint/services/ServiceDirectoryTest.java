@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ixdelin.unionint.R;
 import com.ixdelin.unionint.TestSupport;
 import com.ixdelin.unionint.activity.New.CouriourServiceActivity;
@@ -119,6 +120,41 @@ public class ServiceDirectoryTest {
         assertEquals(0, list.getChildCount());
     }
 
+    @Test
+    public void aPlaceWithNothingBelowItOffersNothingFromTheLastPlace() {
+        JsonObject sylhet = new JsonObject();
+        sylhet.addProperty("Division_ID", "3");
+        sylhet.addProperty("Country_ID", "947");
+        sylhet.addProperty("Name", "Sylhet");
+        backend.table("divisions").add(sylhet);
+        Activity search = openFromMenu(HospitalActivity.class, "Hospital", 1);
+        Spinner districts = search.findViewById(R.id.spnr_Join_District);
+        Spinner thanas = search.findViewById(R.id.spnr_Join_Thana);
+        // Dhaka division, Dhaka district: two thanas; then Chattogram's Cumilla, which has none.
+        select(search, R.id.spnr_Join_Division, 1);
+        select(search, R.id.spnr_Join_District, 1);
+        await(() -> thanas.getAdapter() != null && thanas.getAdapter().getCount() == 3);
+        select(search, R.id.spnr_Join_Division, 2);
+        select(search, R.id.spnr_Join_District, 1);
+        await(() -> thanas.getAdapter() != null);
+        assertEquals(1, thanas.getAdapter().getCount());
+        // Sylhet has no district.
+        select(search, R.id.spnr_Join_Division, 3);
+        await(() -> districts.getAdapter() != null);
+        assertEquals(1, districts.getAdapter().getCount());
+    }
+
+    /** Types a query and checks that the list's rows change only when the main thread is told. */
+    private static void filter(Activity a, int fieldId, RecyclerView list, String query, int rowsAfter) {
+        int before = list.getAdapter().getItemCount();
+        ((EditText) a.findViewById(fieldId)).setText(query);
+        // the filter works on a thread of its own meanwhile
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            assertEquals(before, list.getAdapter().getItemCount());
+        }
+        await(() -> list.getChildCount() == rowsAfter);
+    }
+
     /** Adds a service in Mirpur through the menu's add form. */
     private void add(Class<? extends Activity> menu, String title, String name) {
         Activity add = openFromMenu(menu, title, 2);
@@ -177,8 +213,7 @@ public class ServiceDirectoryTest {
         CouriourServiceActivity couriers = Robolectric.buildActivity(CouriourServiceActivity.class).setup().get();
         RecyclerView list = couriers.findViewById(R.id.recyclerViewListSearch);
         await(() -> list.getChildCount() == 3);
-        ((EditText) couriers.findViewById(R.id.et_searchCourier)).setText("pari");
-        await(() -> list.getChildCount() == 1);
+        filter(couriers, R.id.et_searchCourier, list, "pari", 1);
         assertEquals(List.of("SA Paribahan"), names(list, R.id.Person_name));
     }
 
@@ -187,8 +222,7 @@ public class ServiceDirectoryTest {
         AgentSearchActivity agents = Robolectric.buildActivity(AgentSearchActivity.class).setup().get();
         RecyclerView list = agents.findViewById(R.id.recyclerViewAgentList);
         await(() -> list.getChildCount() == 3);
-        ((EditText) agents.findViewById(R.id.et_searchAgent)).setText("nasima");
-        await(() -> list.getChildCount() == 1);
+        filter(agents, R.id.et_searchAgent, list, "nasima", 1);
         list.getChildAt(0).performClick();
 
         assertTrue(agents.isFinishing());

@@ -165,6 +165,9 @@ public class JoiningPart2Activity extends AppCompatActivity {
             } else {
                 editTextUser.setError("User not valid!.");
             }
+        } else if (spinnerProductList.getSelectedView() == null) {
+            // No package list was loaded (for example offline), so there is no row to mark.
+            Toast.makeText(this, "Product Not selected!", Toast.LENGTH_SHORT).show();
         } else {
             // The selected row is layout_spinner_product; the error icon goes on its name.
             TextView errorText = spinnerProductList.getSelectedView().findViewById(R.id.payment_method_name);
@@ -188,6 +191,8 @@ public class JoiningPart2Activity extends AppCompatActivity {
             request.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // An answer for text that has since changed is dropped; the newer check decides.
+                    if (!enteredUser.equals(editTextUser.getText().toString())) return;
                     if (response.isSuccessful()) {
                         JsonObject mainResponse = response.body();
                         // Assumes every successful body carries an integer "error" field.
@@ -231,6 +236,8 @@ public class JoiningPart2Activity extends AppCompatActivity {
             request.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // An answer for text that has since changed is dropped; the newer check decides.
+                    if (!enteredUser.equals(editTextRefferalID.getText().toString())) return;
                     if (response.isSuccessful()) {
                         JsonObject mainResponse = response.body();
                         int error = mainResponse.get("error").getAsInt();

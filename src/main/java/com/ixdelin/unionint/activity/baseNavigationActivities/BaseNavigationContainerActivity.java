@@ -114,8 +114,8 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
             bottomNavigationView.getMenu().findItem(R.id.profileLoginNavBottom).setIcon(R.drawable.login_icon_prof_final).setTitle(R.string.profile);
         }
 
-        // Shop is the start tab only on a fresh launch. A recreated activity whose request is not
-        // "Load Category" takes the cart branch below.
+        // A tab is only chosen on a fresh launch; a recreated activity keeps the tab fragment
+        // restored by the fragment manager, which checks its own item through someEvent.
         if (savedInstanceState == null &&
                 !fragmentLoad.equals("Load Cart") && !fragmentLoad.equals("Load Category")) {
 
@@ -126,7 +126,7 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
             searchBackLoad = 1;
 
 
-        }else if (fragmentLoad.equals("Load Category")){
+        }else if (savedInstanceState == null && fragmentLoad.equals("Load Category")){
             searchBackLoad = 2;
             bottomNavigationView.getMenu().findItem(R.id.categoryNavBottom).setEnabled(true).setChecked(true);
             BaseNavigationContainerActivity.this.getSupportFragmentManager()
@@ -134,7 +134,7 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
                     .replace(R.id.base_nav, new CategoryNavBottom())
                     .commit();
 
-        }else{
+        }else if (savedInstanceState == null){
             searchBackLoad = 3;
             bottomNavigationView.getMenu().findItem(R.id.cartNavBottom).setEnabled(true).setChecked(true);
             CartNavBottom fragInfo = new CartNavBottom();
@@ -218,10 +218,8 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
                                         // Called when fullscreen content is dismissed.
                                         Log.d("TAG", "The ad was dismissed.");
 
-                                        // Backs out of this screen once the ad shown over the
-                                        // profile or login screen is closed.
-                                        onBackPressed();
-                                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                                        // The ad was shown over the profile or login screen,
+                                        // which shows again; this screen stays below it.
 
                                     }
 

@@ -85,9 +85,11 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 //Filter the agents by name from the search field
                 String charString = charSequence.toString();
+                // The shown list is only replaced in publishResults, on the UI thread.
+                List<AgentListModel> shownList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    agentListModel = searchList;
+                    shownList = searchList;
                 } else {
                     ArrayList<AgentListModel> filterList = new ArrayList<>();
                     for (AgentListModel sList : searchList) {
@@ -98,11 +100,11 @@ public class AgentSearchAdapter extends RecyclerView.Adapter<AgentSearchAdapter.
                         }
                     }
 
-                    agentListModel = filterList;
+                    shownList = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = agentListModel;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

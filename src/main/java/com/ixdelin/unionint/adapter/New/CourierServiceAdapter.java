@@ -87,9 +87,11 @@ public class CourierServiceAdapter extends RecyclerView.Adapter<CourierServiceAd
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 //Filter the couriers by name from the search field
                 String charString = charSequence.toString();
+                // The shown list is only replaced in publishResults, on the UI thread.
+                List<CourierListModel> shownList;
                 // An empty query shows every courier again.
                 if (charString.isEmpty()) {
-                    ListModel = searchList;
+                    shownList = searchList;
                 } else {
                     ArrayList<CourierListModel> filterList = new ArrayList<>();
                     for (CourierListModel sList : searchList) {
@@ -101,11 +103,11 @@ public class CourierServiceAdapter extends RecyclerView.Adapter<CourierServiceAd
                         }
                     }
 
-                    ListModel = filterList;
+                    shownList = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ListModel;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

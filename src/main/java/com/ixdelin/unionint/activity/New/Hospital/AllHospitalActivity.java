@@ -40,7 +40,7 @@ public class AllHospitalActivity extends AppCompatActivity {
        hospityalRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         hospityalRecycler.setAdapter(commonServiceAdapter);
         APIService apiService = ApiUtils.getApiService("http://unionportal.example/private/");
-        apiService.getCommonservice("UserName",category,100)
+        apiService.getCommonservice(appSessionManager.getUserDetails().get("UserName"),category,100)
                 .enqueue(new Callback<CommonServiceModel>() {
                     @Override
                     public void onResponse(Call<CommonServiceModel> call, Response<CommonServiceModel> response) {

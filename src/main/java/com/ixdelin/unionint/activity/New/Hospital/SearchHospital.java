@@ -136,7 +136,7 @@ public class SearchHospital extends AppCompatActivity {
                 }
                 Toast.makeText(SearchHospital.this, division_id+" "+district_id+" "+Thana_id, Toast.LENGTH_SHORT).show();
                 APIService apiService = ApiUtils.getApiService("http://unionportal.example/private/");
-                apiService.getsearchcommonservice("UserName",category,100,division_id,district_id,Thana_id)
+                apiService.getsearchcommonservice(appSessionManager.getUserDetails().get("UserName"),category,100,division_id,district_id,Thana_id)
                         .enqueue(new Callback<CommonServiceModel>() {
                     @Override
                     public void onResponse(Call<CommonServiceModel> call, Response<CommonServiceModel> response) {
@@ -220,9 +220,9 @@ public class SearchHospital extends AppCompatActivity {
                                     if (response.body().get("error").getAsInt() == 0) {
                                         districtArr = response.body().get("report").getAsJsonArray();
                                         int len = districtArr.size();
+                                        districtList.clear();
+                                        districtList.add("Select District");
                                         if (len > 0) {
-                                            districtList.clear();
-                                            districtList.add("Select District");
                                             for (int i = 0; i < len; i++) {
                                                 JsonObject jsonObject = districtArr.get(i).getAsJsonObject();
                                                 districtList.add(jsonObject.get("Name").getAsString());
@@ -274,9 +274,9 @@ public class SearchHospital extends AppCompatActivity {
                                     if (response.body().get("error").getAsInt() == 0) {
                                         thanaArr = response.body().get("report").getAsJsonArray();
                                         int len = thanaArr.size();
+                                        thanaList.clear();
+                                        thanaList.add("Select Thana");
                                         if (len > 0) {
-                                            thanaList.clear();
-                                            thanaList.add("Select Thana");
                                             for (int i = 0; i < len; i++) {
                                                 JsonObject jsonObject = thanaArr.get(i).getAsJsonObject();
                                                 thanaList.add(jsonObject.get("Name").getAsString());
@@ -331,9 +331,9 @@ public class SearchHospital extends AppCompatActivity {
                                     if (response.body().get("error").getAsInt() == 0) {
                                         unionArr = response.body().get("report").getAsJsonArray();
                                         int len = unionArr.size();
+                                        unionList.clear();
+                                        unionList.add("Select Union");
                                         if (len > 0) {
-                                            unionList.clear();
-                                            unionList.add("Select Union");
                                             for (int i = 0; i < len; i++) {
                                                 JsonObject jsonObject = unionArr.get(i).getAsJsonObject();
                                                 unionList.add(jsonObject.get("Name").getAsString());
