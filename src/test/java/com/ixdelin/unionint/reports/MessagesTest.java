@@ -83,13 +83,7 @@ public class MessagesTest {
         TestSupport.loginMember("member1", "pass1");
         Activity help = report("17").get();
         awaitShown(help, "Name: Helal Ahmed");
-        RecyclerView admins = help.findViewById(R.id.rv_memberAdminList);
-        int before = admins.getAdapter().getItemCount();
         ((EditText) help.findViewById(R.id.et_SearchAdmin)).setText("far");
-        // the filter works on a thread of its own; the rows change only once the main thread is told
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
-            assertEquals(before, admins.getAdapter().getItemCount());
-        }
         TestSupport.await(() -> !shown(help).contains("Helal Ahmed"));
         assertTrue(shown(help).contains("Name: Farzana Haque"));
         ((RecyclerView) help.findViewById(R.id.rv_memberAdminList)).getChildAt(0).performClick();

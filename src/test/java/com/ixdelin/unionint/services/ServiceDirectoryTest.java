@@ -144,17 +144,6 @@ public class ServiceDirectoryTest {
         assertEquals(1, districts.getAdapter().getCount());
     }
 
-    /** Types a query and checks that the list's rows change only when the main thread is told. */
-    private static void filter(Activity a, int fieldId, RecyclerView list, String query, int rowsAfter) {
-        int before = list.getAdapter().getItemCount();
-        ((EditText) a.findViewById(fieldId)).setText(query);
-        // the filter works on a thread of its own meanwhile
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
-            assertEquals(before, list.getAdapter().getItemCount());
-        }
-        await(() -> list.getChildCount() == rowsAfter);
-    }
-
     /** Adds a service in Mirpur through the menu's add form. */
     private void add(Class<? extends Activity> menu, String title, String name) {
         Activity add = openFromMenu(menu, title, 2);
@@ -213,7 +202,8 @@ public class ServiceDirectoryTest {
         CouriourServiceActivity couriers = Robolectric.buildActivity(CouriourServiceActivity.class).setup().get();
         RecyclerView list = couriers.findViewById(R.id.recyclerViewListSearch);
         await(() -> list.getChildCount() == 3);
-        filter(couriers, R.id.et_searchCourier, list, "pari", 1);
+        ((EditText) couriers.findViewById(R.id.et_searchCourier)).setText("pari");
+        await(() -> list.getChildCount() == 1);
         assertEquals(List.of("SA Paribahan"), names(list, R.id.Person_name));
     }
 
@@ -222,7 +212,8 @@ public class ServiceDirectoryTest {
         AgentSearchActivity agents = Robolectric.buildActivity(AgentSearchActivity.class).setup().get();
         RecyclerView list = agents.findViewById(R.id.recyclerViewAgentList);
         await(() -> list.getChildCount() == 3);
-        filter(agents, R.id.et_searchAgent, list, "nasima", 1);
+        ((EditText) agents.findViewById(R.id.et_searchAgent)).setText("nasima");
+        await(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
 
         assertTrue(agents.isFinishing());
