@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ixdelin.unionint.R;
 import com.ixdelin.unionint.TestSupport;
 import com.ixdelin.unionint.activity.New.CouriourServiceActivity;
@@ -117,6 +118,30 @@ public class ServiceDirectoryTest {
         search(search, 2, 0, 0);
         assertEquals("No Hospital found here.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void aPlaceWithNothingBelowItOffersNothingFromTheLastPlace() {
+        JsonObject sylhet = new JsonObject();
+        sylhet.addProperty("Division_ID", "3");
+        sylhet.addProperty("Country_ID", "947");
+        sylhet.addProperty("Name", "Sylhet");
+        backend.table("divisions").add(sylhet);
+        Activity search = openFromMenu(HospitalActivity.class, "Hospital", 1);
+        Spinner districts = search.findViewById(R.id.spnr_Join_District);
+        Spinner thanas = search.findViewById(R.id.spnr_Join_Thana);
+        // Dhaka division, Dhaka district: two thanas; then Chattogram's Cumilla, which has none.
+        select(search, R.id.spnr_Join_Division, 1);
+        select(search, R.id.spnr_Join_District, 1);
+        await(() -> thanas.getAdapter() != null && thanas.getAdapter().getCount() == 3);
+        select(search, R.id.spnr_Join_Division, 2);
+        select(search, R.id.spnr_Join_District, 1);
+        await(() -> thanas.getAdapter() != null);
+        assertEquals(1, thanas.getAdapter().getCount());
+        // Sylhet has no district.
+        select(search, R.id.spnr_Join_Division, 3);
+        await(() -> districts.getAdapter() != null);
+        assertEquals(1, districts.getAdapter().getCount());
     }
 
     /** Adds a service in Mirpur through the menu's add form. */
