@@ -2,19 +2,28 @@ package com.ixdelin.unionint.forms;
 
 import static com.ixdelin.unionint.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixdelin.unionint.R;
 import com.ixdelin.unionint.TestSupport;
 import com.ixdelin.unionint.activity.MemberFormLoadActivity;
+import com.ixdelin.unionint.fragments.members.WithdrawFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /** The rules the forms rest on: amounts, balances, codes, taken user names. */
@@ -68,6 +78,54 @@ public class FormsRulesTest extends FormsTestBase {
         code.setText(otps.get(otps.size() - 1).getAsJsonObject().get("otp").getAsString());
         popup.findViewById(R.id.txt_popup_OTP_Confirm).performClick();
         await(() -> text(a, R.id.txt_WithdrawForm_Balance).equals("Your Balance: 4000"));
+        // the code's timer ends with the code taken: it no longer closes the form
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void withdrawFormsOpenOfflineAndRefuseUnreadableAmounts() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        form("04");
+        MemberFormLoadActivity a = form("03");
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) show(a, new WithdrawFragment());
+            type(a, R.id.et_WithdrawForm_Amount, ".");
+            click(a, R.id.btn_WithdrawForm_Calculate);
+            assertEquals("Amount not valid!", ShadowToast.getTextOfLatestToast());
+            type(a, R.id.et_WithdrawForm_Amount, "500");
+            click(a, R.id.btn_WithdrawForm_Confirm);
+            assertEquals("Problem to get information, Please try again!", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void formsListEachMethodOnceWhenTheirViewIsRebuilt() {
+        String[] forms = {"02", "03", "04", "03"};
+        int[] spinners = {R.id.spnr_paymentMethod, R.id.spnr_WithdrawForm_PaymentMtd, R.id.spnr_FundTransferOption, R.id.spnr_WithdrawForm_PaymentMtd};
+        int[] counts = {3, 4, 2, 4};
+        for (int i = 0; i < forms.length; i++) {
+            MemberFormLoadActivity a = form(forms[i]);
+            awaitItems(a, spinners[i], counts[i]);
+            if (i == 3) {
+                TestSupport.settle();
+                show(a, new WithdrawFragment());
+                awaitItems(a, spinners[i], counts[i]);
+            }
+            Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.member_form_container);
+            a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            awaitItems(a, spinners[i], counts[i]);
+            TestSupport.settle();
+            assertEquals(counts[i], ((Spinner) a.findViewById(spinners[i])).getCount());
+        }
+    }
+
+    private static void show(MemberFormLoadActivity a, Fragment f) {
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.member_form_container, f).commitNow();
+        frame();
     }
 
     @Test
@@ -91,6 +149,9 @@ public class FormsRulesTest extends FormsTestBase {
         type(a, R.id.et_FundTransferOption_Amount, "20");
         click(a, R.id.btn_FundTransferOption_Submit);
         assertEquals("Minimum transfer 50", ((EditText) a.findViewById(R.id.et_FundTransferOption_Amount)).getError().toString());
+        type(a, R.id.et_FundTransferOption_Amount, "99999999999");
+        click(a, R.id.btn_FundTransferOption_Submit);
+        await(() -> "Insufficient balance!".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.settle();
         assertEquals(transfers, backend.table("transfers").size());
     }

@@ -188,6 +188,36 @@ public class ReportJobsTest {
         assertEquals(0, ((RecyclerView) withdraws.findViewById(R.id.rv_WithdrawReport)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void transferReportAsksForTheListedTypeWhenOneIsSwitchedOff() {
+        backend.find("fund_transfer_methods", "id", "1").addProperty("on", "0");
+        TestSupport.loginMember("member1", "pass1");
+        Activity a = report("06").get();
+        awaitShown(a, "Purchase Wallet");
+        awaitShown(a, "Amount: 80");
+        assertFalse(shown(a).contains("Amount: 150"));
+    }
+
+    @Test
+    public void withdrawAndTransferReportsOpenOffline() {
+        TestSupport.loginMember("member1", "pass1");
+        shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (String frgId : new String[]{"05", "06"}) {
+            Activity a = report(frgId).get();
+            awaitShown(a, "(*_*) Internet connection problem!");
+        }
+    }
+
+    @Test
+    public void withdrawReportLeftBeforeItsAnswerClosesQuietly() {
+        TestSupport.loginMember("member2", "pass2");
+        synchronized (backend) {
+            report("05").pause().stop().destroy();
+        }
+        TestSupport.settle();
+    }
+
     private static JsonObject work(String member, String ad) {
         JsonObject row = new JsonObject();
         row.addProperty("member_id", member);

@@ -77,6 +77,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
     //Variable for OTP SECTION
     private int isOTPEnable = 2;
     private int tempOTP = 0;
+    private CountDownTimer otpTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,6 +97,12 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (otpTimer != null) otpTimer.cancel();
+    }
+
 
     @Override
     public void onClick(View view) {
@@ -103,7 +110,17 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             case R.id.btn_WithdrawForm_Calculate:
                 String strAmount = editTextAmount.getText().toString().trim();
                 if (strAmount.length() > 0) {
-                    double withdrawAmo = Double.valueOf(strAmount);
+                    double withdrawAmo;
+                    try {
+                        withdrawAmo = Double.valueOf(strAmount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    if (fullInfoObj == null || !fullInfoObj.has("minimum")) {
+                        Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     int withdrawMinimum = fullInfoObj.get("minimum").getAsInt();
 
                     if (withdrawAmo >= withdrawMinimum) {
@@ -135,8 +152,18 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             case R.id.btn_WithdrawForm_Confirm:
                 String takeAmounnt = editTextAmount.getText().toString().trim();
                 if (takeAmounnt.length() > 0) {
-                    double withAmo = Double.valueOf(takeAmounnt);
+                    double withAmo;
+                    try {
+                        withAmo = Double.valueOf(takeAmounnt);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     String withAmoStr = takeAmounnt;
+                    if (fullInfoObj == null || !fullInfoObj.has("minimum")) {
+                        Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     int mini = fullInfoObj.get("minimum").getAsInt();
                     if (withAmo >= mini) {
                         if (spinnerPaymentOption.getSelectedItemPosition() > 0) {
@@ -190,6 +217,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
 
                     if (response.isSuccessful()) {
 
@@ -219,6 +247,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     vmdd.dismiss();
                     Log.d("WITHDRAW_FORM", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -259,6 +288,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
 
                     if (response.isSuccessful()) {
 
@@ -270,6 +300,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                             if (paymentArr.size() > 0) {
 
+                                paymentMtdList.clear();
                                 paymentMtdList.add("Select Option");
 
                                 for (int i = 0; i < paymentArr.size(); i++) {
@@ -295,6 +326,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     vmdd.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -303,7 +335,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
 
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
 
     }
@@ -374,6 +406,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<OTPMainModel>() {
                 @Override
                 public void onResponse(Call<OTPMainModel> call, Response<OTPMainModel> response) {
+                    if (!isAdded()) return;
 
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
@@ -392,6 +425,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<OTPMainModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     vmdd.dismiss();
                     Log.d("WON_TRANSFER_OTP", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -414,7 +448,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
         final EditText codeET = dialogView.findViewById(R.id.et_popup_otp_code);
         TextView confirmTV = dialogView.findViewById(R.id.txt_popup_OTP_Confirm);
 
-        new CountDownTimer(60000, 1000) {
+        otpTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 timerTV.setText(millisUntilFinished / 1000 + " Sec");
             }
@@ -438,6 +472,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                 }
 
                 if (code == tempOTP) {
+                    otpTimer.cancel();
                     popupConfirmation.dismiss();
                     submitWithdraw(pos, withDrawAmo, agentID);
                 } else {
@@ -480,6 +515,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
 
                     if (response.isSuccessful()) {
 
@@ -504,6 +540,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     vmdd.dismiss();
                     Log.d("SUB_WITHDRAW", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -103,9 +103,12 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                     .getFundTransferMethods().enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         JsonArray methods = response.body().get("forms").getAsJsonArray();
                         if (methods.size() > 0) {
+                            fundOpt.clear();
+                            fundOptIds.clear();
                             for (int i = 0; i < methods.size(); i++) {
                                 JsonObject object = methods.get(i).getAsJsonObject();
                                 if (object.get("on").getAsString().equals("1")) {
@@ -124,12 +127,13 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.e("FUND_TRANSFER_OPT", "Error : " + "FUND TRANSFER METHODS");
                     Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else
-            Snackbar.make(this.getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
     }
 
     private void loadInitialInfo(String fundOptId) {
@@ -146,6 +150,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                     ).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().get("error").getAsInt() == 0) {
                             textViewBalance.setText("Balance: " + response.body().get("balance").getAsString());
@@ -171,6 +176,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     materialDialog.dismiss();
                     Log.d("FUND_TRANSFER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -187,7 +193,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                 String amount = editTextAmount.getText().toString().trim();
                 String comment = editTextComments.getText().toString().trim();
                 if (amount.length() > 0) {
-                    if (Integer.valueOf(amount) >= transferMinimum && receiverId != null
+                    if (Double.valueOf(amount) >= transferMinimum && receiverId != null
                             && receiverId.length() > 0) {
                         submitAmount(amount, comment);
                     } else {
@@ -233,6 +239,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                     ).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().get("error").getAsInt() == 0) {
                             Toast.makeText(getActivity(),
@@ -253,6 +260,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     materialDialog.dismiss();
                     Log.d("SUBMIT_FUND", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -61,10 +61,10 @@ public class FundTransferReportFragment extends Fragment {
      */
     int loadMore = 0;
     /**
-     * One-based report type sent to the server, so spinner position 0 is sent as 1. It is 1 before
-     * any selection is made.
+     * Id of the report type sent to the server, taken from fundOptIds for the picked spinner
+     * position. It is "1" before any selection is made.
      */
-    int spnrSelectedItemPos = 1;
+    String spnrSelectedItemPos = "1";
 
     CheckInternetConnection checkInternetConnection;
 
@@ -97,9 +97,9 @@ public class FundTransferReportFragment extends Fragment {
                 // offset 0 before the first page is fetched.
                 dataModel.clear();
                 loadMore = 0;
-                // The position is shifted by one, e.g. the third option (position 2) is sent as
-                // type 3.
-                spnrSelectedItemPos = spinnerReportType.getSelectedItemPosition() + 1;
+                // The picked position is sent as the id listed at that position, since switched
+                // off types are not listed.
+                spnrSelectedItemPos = fundOptIds.get(spinnerReportType.getSelectedItemPosition());
                 initializedFields();
             }
 
@@ -118,6 +118,7 @@ public class FundTransferReportFragment extends Fragment {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
 
                         // The body must hold a "forms" array. An entry is listed only when its
@@ -125,6 +126,8 @@ public class FundTransferReportFragment extends Fragment {
                         JsonArray jsonResponseData = response.body().get("forms").getAsJsonArray();
 
                         if (jsonResponseData.size() > 0){
+                            fundOpt.clear();
+                            fundOptIds.clear();
 
                             for (int i = 0; i < jsonResponseData.size(); i++) {
                                 JsonObject addData = jsonResponseData.get(i).getAsJsonObject();
@@ -148,13 +151,15 @@ public class FundTransferReportFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.e("FUND_TRANSFER_OPT", "Error : FUND TRANSFER METHODS");
                     Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            // Called from onCreateView, where getView() is still null
-            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            // Called from onCreateView, where getView() is still null and the inflated view has no
+            // parent yet, so use the activity's root view
+            Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -200,13 +205,14 @@ public class FundTransferReportFragment extends Fragment {
                     .show();
 
             // The range argument is "offset,count", e.g. offset 20 gives "20,10". The type goes as
-            // its decimal string.
+            // its id.
             Call<FundTransferReportDataModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getFundTransferReport(appSessionManager.getUserDetails().get("userid"),loadMore+",10", spnrSelectedItemPos+"");
 
             call.enqueue(new Callback<FundTransferReportDataModel>() {
                 @Override
                 public void onResponse(Call<FundTransferReportDataModel> call, Response<FundTransferReportDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // A nonzero error code in the body is shown as reaching the limit, and
                         // rows already loaded stay in the list.
@@ -226,6 +232,7 @@ public class FundTransferReportFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<FundTransferReportDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     mDialog.dismiss();
                     Log.d("FUND_TRAN_REPO", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

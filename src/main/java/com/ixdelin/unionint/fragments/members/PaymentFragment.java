@@ -136,11 +136,13 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 @SuppressLint("LongLogTag")
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().get("error").getAsInt() == 0) {
                             JsonArray payments = response.body().get("payments").getAsJsonArray();
                             // keeps only the listed methods so spinner positions match paymentArr
                             paymentArr = new JsonArray();
+                            paymentMtdList.clear();
                             // With an empty list no adapter is set, so the spinner stays empty and
                             // neither form can be opened.
                             if (payments.size() > 0) {
@@ -172,6 +174,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 @SuppressLint("LongLogTag")
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     progress.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -291,6 +294,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 @SuppressLint("LongLogTag")
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().get("error").getAsInt() == 0) {
                             Toast.makeText(getActivity(), "Success!", Toast.LENGTH_SHORT).show();
@@ -311,6 +315,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 @SuppressLint("LongLogTag")
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     progress.dismiss();
                     Log.d("PAYMENT_SUBMIT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

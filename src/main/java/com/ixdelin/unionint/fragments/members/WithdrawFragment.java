@@ -81,7 +81,17 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
             case R.id.btn_WithdrawForm_Calculate: {
                 String amountStr = editTextAmount.getText().toString().trim();
                 if (amountStr.length() > 0) {
-                    double amount = Double.valueOf(amountStr);
+                    double amount;
+                    try {
+                        amount = Double.valueOf(amountStr);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    if (fullInfoObj == null || !fullInfoObj.has("minimum")) {
+                        Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     int minimumAmount =fullInfoObj.get("minimum").getAsInt();
                     if (amount < minimumAmount) {
                         Toast.makeText(getActivity(), "Minimum withdraw amount is: " + minimumAmount, Toast.LENGTH_SHORT).show();
@@ -103,7 +113,17 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
             case R.id.btn_WithdrawForm_Confirm: {
                 String amountStr =editTextAmount.getText().toString().trim();
                 if (amountStr.length() > 0) {
-                    double amount = Double.valueOf(amountStr);
+                    double amount;
+                    try {
+                        amount = Double.valueOf(amountStr);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    if (fullInfoObj == null || !fullInfoObj.has("minimum")) {
+                        Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     int minimumAmount =fullInfoObj.get("minimum").getAsInt();
                     if (amount < minimumAmount) {
                         Toast.makeText(getActivity(), "Minimum withdraw amount is: " + minimumAmount, Toast.LENGTH_SHORT).show();
@@ -142,6 +162,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         int error = response.body().get("error").getAsInt();
                         fullInfoObj =response.body();
@@ -163,6 +184,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     progressDialog.dismiss();
                     Log.d("WITHDRAW_FORM", "onFailure: "+t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -196,11 +218,13 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         int error = response.body().get("error").getAsInt();
                         if(error==0){
                             paymentArr =response.body().get("payments").getAsJsonArray();
                             if(paymentArr.size()>0){
+                                paymentMtdList.clear();
                                 paymentMtdList.add("Select Option");
                                 for (int i=0;i<paymentArr.size();i++){
                                     JsonObject thisObj =paymentArr.get(i).getAsJsonObject();
@@ -219,14 +243,16 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     progressDialog.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: "+t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            // getView() is still null while onCreateView runs, so use the inflated view
-            Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            // getView() is still null while onCreateView runs and the inflated view has no parent
+            // yet, so use the activity's root view
+            Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -288,6 +314,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if(response.body().get("error").getAsInt()==0){
                             Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
@@ -306,6 +333,7 @@ public class WithdrawFragment extends Fragment implements View.OnClickListener {
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     progressDialog.dismiss();
                     Log.d("SUB_WITHDRAW", "onFailure: "+t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

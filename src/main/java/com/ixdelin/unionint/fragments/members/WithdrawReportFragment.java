@@ -42,8 +42,8 @@ public class WithdrawReportFragment extends Fragment {
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
     /**
-     * The adapter holds this same list. It only grows through addAll and is never cleared, so each
-     * page's rows add to the earlier ones.
+     * The adapter holds this same list. It is cleared when the view is built and then only grows
+     * through addAll, so each page's rows add to the earlier ones.
      */
     private List<WithdrawReportDataListModel> dataListModel = new ArrayList<>();
 
@@ -82,8 +82,10 @@ public class WithdrawReportFragment extends Fragment {
         recyclerViewWithdrawReport.setAdapter(mAdapter);
         recyclerViewWithdrawReport.setLayoutManager(mLayoutManager);
 
-        // The first page is fetched at offset 0 without touching the field, so the first bottom
-        // reach asks for offset 10.
+        // The first page is fetched at offset 0 with the field reset, so the first bottom reach
+        // asks for offset 10.
+        dataListModel.clear();
+        loadMore = 0;
         parseData(0);
 
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
@@ -121,6 +123,7 @@ public class WithdrawReportFragment extends Fragment {
             call.enqueue(new Callback<WithdrawReportDataModel>() {
                 @Override
                 public void onResponse(Call<WithdrawReportDataModel> call, Response<WithdrawReportDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // Error 0 means rows were returned. Any other value is treated as the end
                         // of the data, and the list is left unchanged.
@@ -146,6 +149,7 @@ public class WithdrawReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<WithdrawReportDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     // Log error here since request failed
                     dialog.dismiss();
                     Log.d("WITHDRAW_REPORT", "onFailure: " + t.getMessage());
@@ -153,8 +157,9 @@ public class WithdrawReportFragment extends Fragment {
                 }
             });
         } else {
-            // getView() is still null during the first load from onCreateView
-            Snackbar snackbar = Snackbar.make(mView, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
+            // getView() is still null during the first load from onCreateView and the inflated view
+            // has no parent yet, so use the activity's root view
+            Snackbar snackbar = Snackbar.make(getActivity().getWindow().getDecorView().getRootView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
             snackbar.show();
         }
     }
