@@ -169,11 +169,11 @@ class FreeShopApi {
         });
     }
 
-    /** The customer whose token is in the "Authorization: bearer<token>" header, or null. */
+    /** The customer whose token is in the "Authorization: bearer <token>" header, or null. */
     static JsonObject customer(Backend.Request req, Backend be) {
         String auth = req.headers.get("authorization");
-        if (auth == null || !auth.toLowerCase().startsWith("bearer")) return null;
-        String token = auth.substring(6).trim();
+        if (auth == null || !auth.toLowerCase().startsWith("bearer ")) return null;
+        String token = auth.substring(7).trim();
         return token.isEmpty() ? null : be.find("customers", "access_token", token);
     }
 

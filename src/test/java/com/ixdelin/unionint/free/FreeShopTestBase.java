@@ -84,4 +84,11 @@ abstract class FreeShopTestBase {
     static <T extends Activity> T start(Intent intent, Class<T> type) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
+
+    /** A field of the app's object, read to see what it still has scheduled. */
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
 }

@@ -81,7 +81,7 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
                 .show();
 
         ApiUtils.getApiService("http://api.example/")
-                .getCoupnlist("bearer" + appSessionManager.getFreeUserDetails().get("access_token"))
+                .getCoupnlist("bearer " + appSessionManager.getFreeUserDetails().get("access_token"))
                 .enqueue(new Callback<CouponModelClass>() {
                     @Override
                     public void onResponse(Call<CouponModelClass> call, Response<CouponModelClass> response) {

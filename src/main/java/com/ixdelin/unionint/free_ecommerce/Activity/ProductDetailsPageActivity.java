@@ -1,6 +1,7 @@
 package com.ixdelin.unionint.free_ecommerce.Activity;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -158,21 +159,33 @@ public class ProductDetailsPageActivity extends AppCompatActivity implements Run
                     // view.
                     price.setText(" ৳ "+response.body().getProduct().getPreviousPrice());
                     offer.setText("৳ "+response.body().getProduct().getCurrentPrice());
-                    description.setText("Description:\n    "+Html.fromHtml(response.body().getProduct().getDescription(), Html.FROM_HTML_MODE_COMPACT));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        description.setText("Description:\n    "+Html.fromHtml(response.body().getProduct().getDescription(), Html.FROM_HTML_MODE_COMPACT));
+                    } else {
+                        description.setText("Description:\n    "+Html.fromHtml(response.body().getProduct().getDescription()));
+                    }
                     if (response.body().getProduct().getSpecification().isEmpty() || response.body().getProduct().getSpecification().equals("")){
                         tv_specification.setVisibility(View.GONE);
                         view.setVisibility(View.GONE);
                     }else {
                         tv_specification.setVisibility(View.VISIBLE);
                         view.setVisibility(View.VISIBLE);
-                        tv_specification.setText(Html.fromHtml(response.body().getProduct().getSpecification(), Html.FROM_HTML_MODE_COMPACT));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            tv_specification.setText(Html.fromHtml(response.body().getProduct().getSpecification(), Html.FROM_HTML_MODE_COMPACT));
+                        } else {
+                            tv_specification.setText(Html.fromHtml(response.body().getProduct().getSpecification()));
+                        }
                     }
                     // Hides the return policy when it is empty or a single space.
                     if (response.body().getProduct().getReturnPolicy().isEmpty() || response.body().getProduct().getReturnPolicy().equals(" ")){
                         return_policy.setVisibility(View.GONE);
                     }else {
                         return_policy.setVisibility(View.VISIBLE);
-                        return_policy.setText(Html.fromHtml("Return Policy: "+response.body().getProduct().getReturnPolicy(), Html.FROM_HTML_MODE_COMPACT));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            return_policy.setText(Html.fromHtml("Return Policy: "+response.body().getProduct().getReturnPolicy(), Html.FROM_HTML_MODE_COMPACT));
+                        } else {
+                            return_policy.setText(Html.fromHtml("Return Policy: "+response.body().getProduct().getReturnPolicy()));
+                        }
                     }
                     products_details_up.setText("UP : "+response.body().getProduct().getUp());
                     // The countdown is shown only when the product has an end date.
@@ -314,6 +327,13 @@ public class ProductDetailsPageActivity extends AppCompatActivity implements Run
                 };
 
         handler.postDelayed(runnable, 10);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the gallery slider and the countdown, which both repost themselves on handler.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -62,9 +62,9 @@ public class UserProfileActivity extends AppCompatActivity {
                 .content("Please Wait")
                 .progress(true, 0)
                 .show();
-        // The token is read from the free-user session under "access_token" and appended directly
-        // after "bearer".
-        ApiUtils.getApiService("https://shop.example/").getProfile("bearer"+(String)appSessionManager.getFreeUserDetails().get("access_token")).enqueue(new Callback<UserProfileModelclass>() {
+        // The token is read from the free-user session under "access_token" and sent after
+        // "bearer" and a space.
+        ApiUtils.getApiService("https://shop.example/").getProfile("bearer "+(String)appSessionManager.getFreeUserDetails().get("access_token")).enqueue(new Callback<UserProfileModelclass>() {
             @Override
             public void onResponse(Call<UserProfileModelclass> call, Response<UserProfileModelclass> response) {
                 if (response.code()==200){

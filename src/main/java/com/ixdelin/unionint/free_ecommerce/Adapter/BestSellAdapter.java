@@ -12,7 +12,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -49,11 +48,10 @@ public class BestSellAdapter extends RecyclerView.Adapter<BestSellAdapter.BestSe
     }
 
     /**
-     * Html.fromHtml with a flags argument needs API 24, hence RequiresApi. Callers must not bind
-     * rows on older devices.
+     * Html.fromHtml with a flags argument needs API 24, so older devices use the one-argument
+     * form.
      */
     @SuppressLint("SetTextI18n")
-    @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onBindViewHolder(@NonNull BestSellViewHolder holder, int position) {
         BestSellDetailsModelClass bestSellDetailsModelClass = bestSellDetailsModelClasses.get(position);
@@ -66,7 +64,11 @@ public class BestSellAdapter extends RecyclerView.Adapter<BestSellAdapter.BestSe
         String cs = bestSellDetailsModelClass.getDescription();
         // The description holds HTML from the model. Compact mode separates block elements with
         // single line breaks instead of blank lines.
-        holder.pro_desc.setText(Html.fromHtml(cs, Html.FROM_HTML_MODE_COMPACT));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            holder.pro_desc.setText(Html.fromHtml(cs, Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            holder.pro_desc.setText(Html.fromHtml(cs));
+        }
 
         holder.pro_price.setText("৳ " + bestSellDetailsModelClass.getCurrentPrice());
 

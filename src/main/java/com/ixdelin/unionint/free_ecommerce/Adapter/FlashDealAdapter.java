@@ -46,11 +46,10 @@ public class FlashDealAdapter extends RecyclerView.Adapter<FlashDealAdapter.Flas
     String open;
     FlashDealCallBack flashDealCallBack;
     /**
-     * Both are reassigned on every bind, so these fields only hold the timer of the row bound
-     * last.
+     * Runs every row's countdown. Each holder keeps its own timer, which is replaced on every bind
+     * and stops while the row is off the window.
      */
-    Handler handler;
-    Runnable runnable;
+    Handler handler = new Handler();
 
 
 
@@ -112,10 +111,12 @@ public class FlashDealAdapter extends RecyclerView.Adapter<FlashDealAdapter.Flas
 
 
         //count down timer
-        handler = new Handler();
-        runnable = new Runnable() {
+        handler.removeCallbacks(holder.runnable);
+        holder.runnable = new Runnable() {
             @Override
             public void run() {
+                // Stops once the row has left the window; onViewAttachedToWindow starts it again.
+                if (!holder.itemView.isAttachedToWindow()) return;
                 // Reposts itself before doing any work, so the countdown keeps ticking every 10 ms
                 // even when parsing below fails.
                 handler.postDelayed(this,10);
@@ -173,9 +174,15 @@ public class FlashDealAdapter extends RecyclerView.Adapter<FlashDealAdapter.Flas
                 }
             }
         };
-        // The first tick runs 10 ms after bind, on the looper of the thread doing the bind.
-        handler.postDelayed(runnable,10);
+        // The first tick runs 10 ms after bind, on the looper of the thread that built the adapter.
+        handler.postDelayed(holder.runnable,10);
 
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull FlashViewHolde holder) {
+        handler.removeCallbacks(holder.runnable);
+        handler.post(holder.runnable);
     }
 
     @Override
@@ -187,6 +194,7 @@ public class FlashDealAdapter extends RecyclerView.Adapter<FlashDealAdapter.Flas
         ImageView imgflash;
         CardView cardView;
         TextView tvhour,tvsec,tvmin,tvday,add_cart;
+        Runnable runnable;
 
         public FlashViewHolde(@NonNull View itemView) {
             super(itemView);

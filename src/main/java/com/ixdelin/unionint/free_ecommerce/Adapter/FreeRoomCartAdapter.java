@@ -31,8 +31,8 @@ public class FreeRoomCartAdapter extends RecyclerView.Adapter<FreeRoomCartAdapte
     FreeDataBase dataBase;
     private int freecount=0;
     /**
-     * Running sum of price times quantity, added to on every bind. Only the click handlers reset
-     * it to 0.
+     * Set to 0 and reported by the click handlers; the rebind that follows reports the sum of all
+     * rows.
      */
     private int total_price = 0;
 
@@ -71,10 +71,10 @@ public class FreeRoomCartAdapter extends RecyclerView.Adapter<FreeRoomCartAdapte
                 .into(holder.product_Image);
 
 
-        // Adds this row's line total and reports the running sum. For example, price 250 with
-        // quantity 2 adds 500. The figure therefore depends on which rows have been bound since
-        // the last reset.
-        int total_price_setter = total_price += freeRoomTableModel.getProductprice()*freeRoomTableModel.getProductquantity();
+        // Reports the sum of price times quantity over all rows. For example, price 250 with
+        // quantity 2 adds 500.
+        int total_price_setter = 0;
+        for (FreeRoomTableModel row : roomTableModels) total_price_setter += row.getProductprice()*row.getProductquantity();
         freeroomDataCallBack.totalPrice(String.valueOf(total_price_setter));
 
 
@@ -86,7 +86,7 @@ public class FreeRoomCartAdapter extends RecyclerView.Adapter<FreeRoomCartAdapte
                 // integer, or valueOf throws NumberFormatException.
                 freecount =  Integer.valueOf(holder.cartQuantity.getText().toString());
                 freecount++;
-                // Reset so that later binds rebuild the total from zero.
+                // Reported as 0 until the rebind that follows reports the new total.
                 total_price = 0;
 
                 freeRoomTableModel.setProductquantity(freecount);

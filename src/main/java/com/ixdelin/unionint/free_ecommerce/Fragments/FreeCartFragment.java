@@ -260,10 +260,11 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                         .content("Please Wait")
                         .progress(true, 0).show();
                 APIService apiService= ApiUtils.getApiService("https://shop.example/");
-                final Call<CouponApplyModelClass> couponApplyModelClassCall=apiService.getCoupondetails("bearer"+appSessionManager.getFreeUserDetails().get("access_token"),coubons);
+                final Call<CouponApplyModelClass> couponApplyModelClassCall=apiService.getCoupondetails("bearer "+appSessionManager.getFreeUserDetails().get("access_token"),coubons);
                 couponApplyModelClassCall.enqueue(new Callback<CouponApplyModelClass>() {
                     @Override
                     public void onResponse(Call<CouponApplyModelClass> call, Response<CouponApplyModelClass> response) {
+                        if (!isAdded()) return;
                         // Both the HTTP code and the status field in the body must be 200 before
                         // the coupon is used. A body status of 400 means no such coupon, and any
                         // other body status shows nothing.
@@ -330,6 +331,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
                     @Override
                     public void onFailure(Call<CouponApplyModelClass> call, Throwable t) {
+                        if (!isAdded()) return;
                         dialog.dismiss();
                         Toast.makeText(getContext(), "No Coupon found!!", Toast.LENGTH_SHORT).show();
                     }
@@ -525,10 +527,11 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                 cashon_s_name,cashon_s_phone,cashon_s_address,
                 cashon_s_zip,cashon_s_city,"test",order_id,null,cartListsubModels);
 
-        apiService.submitfreecart("bearer"+appSessionManager.getFreeUserDetails().get("access_token"),cartallSubmitModel)
+        apiService.submitfreecart("bearer "+appSessionManager.getFreeUserDetails().get("access_token"),cartallSubmitModel)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) return;
                         if (response.code()==200){
                             if (response.body()!=null){
                                 if (response.body().get("status").getAsInt()==200){
@@ -559,6 +562,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) return;
                         Toast.makeText(requireActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
@@ -577,10 +581,11 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                  cashon_s_name, cashon_s_phone, cashon_s_address,
                 cashon_s_zip, cashon_s_city,"test","",payment_method,cartListsubModels);
 
-        apiService.submitfreecart("bearer"+appSessionManager.getFreeUserDetails().get("access_token"),cartallSubmitModel)
+        apiService.submitfreecart("bearer "+appSessionManager.getFreeUserDetails().get("access_token"),cartallSubmitModel)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (!isAdded()) return;
                         if (response.code()==200){
                             if (response.body()!=null){
                                 if (response.body().get("status").getAsInt()==200){
@@ -606,6 +611,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                        if (!isAdded()) return;
                         Toast.makeText(requireActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
@@ -617,6 +623,16 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
     double latitude,longitude;
     private LocationRequest locationRequest;
+    private LocationCallback locationCallback;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the location updates if no fix came while the cart was shown.
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(requireActivity()).removeLocationUpdates(locationCallback);
+        }
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -629,6 +645,9 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                 }else{
                     turnOnGPS();
                 }
+            }else{
+                // refused: no location, and the cart is usable again
+                dialog.dismiss();
             }
         }
     }
@@ -641,6 +660,8 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
         if (requestCode==2){
             if (resultCode==Activity.RESULT_OK){
                 getCurrentLocation();
+            }else{
+                dialog.dismiss();
             }
         }
     }
@@ -648,12 +669,12 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
     private void getCurrentLocation() {
         dialog.show();
         // The runtime permission check runs only on M and later. On older versions no location is
-        // requested and the coordinates stay 0.0.
+        // requested, the coordinates stay 0.0 and the dialog is dismissed.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if (ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED){
                 if (isGPSEnabled()){
                     LocationServices.getFusedLocationProviderClient(requireActivity())
-                            .requestLocationUpdates(locationRequest, new LocationCallback() {
+                            .requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                                 @Override
                                 public void onLocationResult(@NonNull LocationResult locationResult) {
                                     super.onLocationResult(locationResult);
@@ -681,6 +702,8 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
             }
 
+        }else{
+            dialog.dismiss();
         }
     }
 
@@ -701,17 +724,20 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                     LocationSettingsResponse response = task.getResult(ApiException.class);
                     Toast.makeText(requireActivity(), "GPS is already tured on", Toast.LENGTH_SHORT).show();
                 }catch (ApiException e){
-                    // Only RESOLUTION_REQUIRED is handled. Other status codes end silently with no
-                    // location.
+                    // Only RESOLUTION_REQUIRED is handled. Other status codes end with no location
+                    // and dismiss the dialog.
                     switch (e.getStatusCode()){
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 ResolvableApiException resolvableApiException=(ResolvableApiException)e;
-                                resolvableApiException.startResolutionForResult(getActivity(),2);
+                                // Started from the fragment, so the result comes to onActivityResult here.
+                                startIntentSenderForResult(resolvableApiException.getResolution().getIntentSender(),2,null,0,0,0,null);
                             } catch (IntentSender.SendIntentException ex) {
                                 ex.printStackTrace();
                             }
                             break;
+                        default:
+                            dialog.dismiss();
 
                     }
                 }

@@ -316,6 +316,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         sliderCall.enqueue(new Callback<SliderModelClass>() {
             @Override
             public void onResponse(Call<SliderModelClass> call, Response<SliderModelClass> response) {
+                if (!isAdded()) return;
                 // Only HTTP 200 fills the slider. Other codes show a toast and leave the slider
                 // empty.
                 if (response.code() == 200) {
@@ -380,6 +381,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
 
             @Override
             public void onFailure(Call<SliderModelClass> call, Throwable t) {
+                if (!isAdded()) return;
                 dialog.dismiss();
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -439,6 +441,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         listCall.enqueue(new Callback<BestSellModelClass>() {
             @Override
             public void onResponse(Call<BestSellModelClass> call, Response<BestSellModelClass> response) {
+                if (!isAdded()) return;
 
                 if (response.code() == 200) {
                     // An empty product list hides the whole section. A non-200 response leaves the
@@ -461,6 +464,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
 
             @Override
             public void onFailure(Call<BestSellModelClass> call, Throwable t) {
+                if (!isAdded()) return;
 
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -474,6 +478,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         listCall.enqueue(new Callback<BestSellModelClass>() {
             @Override
             public void onResponse(Call<BestSellModelClass> call, Response<BestSellModelClass> response) {
+                if (!isAdded()) return;
 
                 if (response.code() == 200) {
                     // Same rule as the other sections: the header is hidden on an empty list and
@@ -496,6 +501,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
 
             @Override
             public void onFailure(Call<BestSellModelClass> call, Throwable t) {
+                if (!isAdded()) return;
 
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -509,6 +515,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         listCall.enqueue(new Callback<FlashDealModelClass>() {
             @Override
             public void onResponse(Call<FlashDealModelClass> call, Response<FlashDealModelClass> response) {
+                if (!isAdded()) return;
 
                 if (response.code() == 200) {
                     // Hiding the flash deal section does not stop the auto-scroll task. That task
@@ -533,6 +540,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
 
             @Override
             public void onFailure(Call<FlashDealModelClass> call, Throwable t) {
+                if (!isAdded()) return;
 
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -546,6 +554,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         listCall.enqueue(new Callback<TrendingModelClass>() {
             @Override
             public void onResponse(Call<TrendingModelClass> call, Response<TrendingModelClass> response) {
+                if (!isAdded()) return;
 
                 if (response.code() == 200) {
 
@@ -567,6 +576,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
 
             @Override
             public void onFailure(Call<TrendingModelClass> call, Throwable t) {
+                if (!isAdded()) return;
 
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -581,6 +591,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         listCall.enqueue(new Callback<FeaturedModelClass>() {
             @Override
             public void onResponse(Call<FeaturedModelClass> call, Response<FeaturedModelClass> response) {
+                if (!isAdded()) return;
                 if (response.code() == 200) {
 
                     // Shows the featured section only when at least one product came back.
@@ -601,6 +612,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
 
             @Override
             public void onFailure(Call<FeaturedModelClass> call, Throwable t) {
+                if (!isAdded()) return;
 
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -617,6 +629,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         listCall.enqueue(new Callback<BrandModelClass>() {
             @Override
             public void onResponse(Call<BrandModelClass> call, Response<BrandModelClass> response) {
+                if (!isAdded()) return;
 
                 if (response.code() == 200) {
 
@@ -636,6 +649,7 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
 
             @Override
             public void onFailure(Call<BrandModelClass> call, Throwable t) {
+                if (!isAdded()) return;
                 dialog.dismiss();
                 Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -727,6 +741,15 @@ public class FreeShopFragment extends Fragment implements Runnable, ProductIdCal
         // onViewCreated before the flash deal request has returned, so the first ticks see an
         // empty list.
         handler.postDelayed(this, sppedcount);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the slider timer and the flash deal auto-scroll, which would otherwise keep
+        // driving the destroyed views.
+        if (timer != null) timer.cancel();
+        handler.removeCallbacks(this);
     }
 
     @Override

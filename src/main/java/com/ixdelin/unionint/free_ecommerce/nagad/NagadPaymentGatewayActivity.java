@@ -2,6 +2,7 @@ package com.ixdelin.unionint.free_ecommerce.nagad;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -135,7 +136,10 @@ public class NagadPaymentGatewayActivity extends AppCompatActivity implements Di
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // Only the gateway's own pages load here, since a page can call the app through
+                // the "Android" interface below.
+                Uri gateway = Uri.parse(paymentUrl), page = Uri.parse(url);
+                return !(gateway.getScheme().equals(page.getScheme()) && gateway.getAuthority().equals(page.getAuthority()));
             }
 
 
@@ -166,7 +170,7 @@ public class NagadPaymentGatewayActivity extends AppCompatActivity implements Di
         dialog.show();
 
         HashMap<String, String> user = appSessionManager.getFreeUserDetails();
-        String access_token = "bearer"+user.get("access_token");
+        String access_token = "bearer "+user.get("access_token");
         Call<NagadModelClass> call = ApiUtils.getApiService("http://shop-api.example/").getNagadGateway(access_token,getAmount);
 
         call.enqueue(new Callback<NagadModelClass>() {

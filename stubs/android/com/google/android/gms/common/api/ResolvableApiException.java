@@ -2,6 +2,7 @@
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.IntentSender;
 
 public class ResolvableApiException extends ApiException {
@@ -10,5 +11,10 @@ public class ResolvableApiException extends ApiException {
     }
 
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    }
+
+    /** The intent of the screen that would resolve the failure; the stand-in has none. */
+    public PendingIntent getResolution() {
+        return null;
     }
 }
