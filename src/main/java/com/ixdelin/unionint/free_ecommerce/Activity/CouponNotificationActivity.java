@@ -82,6 +82,8 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
 
         ApiUtils.getApiService("https://api.example/")
                 .getCoupnlist("bearer" + appSessionManager.getFreeUserDetails().get("access_token"))
+        ApiUtils.getApiService("http://api.example/")
+                .getCoupnlist("bearer " + appSessionManager.getFreeUserDetails().get("access_token"))
                 .enqueue(new Callback<CouponModelClass>() {
                     @Override
                     public void onResponse(Call<CouponModelClass> call, Response<CouponModelClass> response) {
