@@ -73,9 +73,9 @@ import java.util.List;
  */
 public class CartNavBottom extends Fragment implements OnEcoCartItemClickListener, OnEcoCustomerInfoView, OnEcoOrderView, OnPaymentMethodModelListView, EcoCartProductAdapter.UpdateBaseCart {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
+    private static final String ARG_PARAM1 = "tag";
+    private static final String ARG_PARAM2 = "tag2";
+    private static final String ARG_PARAM3 = "tag3";
     private ConstraintLayout ecoClearCart;
     private TextView ecoCartTotalPrice, ecoCustomerPaymentNumber;
     private ArrayList<EcoCartListModel> ecoCartList;
@@ -470,7 +470,9 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
      * own request under the shared unique_id, with the session user id.
      */
     public void ecoOrderConfirm(View view) {
+        orderSuccessCount = 0;
         transId = ecoCustomerTransactionId.getText().toString();
+        paymentMethod = ecoPaymentSpinner.getSelectedItemPosition() > 0 ? ecoPaymentSpinner.getSelectedItem().toString() : "";
         if (!appSessionManager.isLoggedIn()) {
             String userName = ecoCustomerName.getText().toString();
             String userMobile = ecoCustomerMobile.getText().toString();
@@ -488,7 +490,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
             }else {
                 ecoCartList = dbAdapter.getAllEcoCartProduct();
                 for (int i = 0; i < ecoCartList.size(); i++) {
-                    ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(), ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", "", transId,agentId);
+                    ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(), ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,agentId);
                 }
             }
         }
@@ -497,6 +499,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
 
     @Override
     public void onEcoOrderData(HashMap s) {
+        if (!isAdded()) return;
         // Every response is counted, failures included. With 3 cart rows, the third response is
         // the one that shows success or failure.
         orderSuccessCount++;

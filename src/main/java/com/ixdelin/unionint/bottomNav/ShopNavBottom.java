@@ -311,6 +311,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
                 .progress(true, 0)
                 .show();
 
+        ecoImageLink.clear();
         ApiUtils.getApiService("https://shop.example/").getfreeSlider().enqueue(new Callback<SliderModelClass>() {
             @Override
             public void onResponse(Call<SliderModelClass> call, Response<SliderModelClass> response) {
@@ -689,15 +690,27 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
     // Auto-scrolls the flash deal list and reschedules itself
     @Override
     public void run() {
-        // The scroll index wraps to 0 once it reaches the list size. With 4 deals it visits 0, 1,
-        // 2, 3, 0 and so on. While the list is still empty, the index stays at 0.
-        if (count == flashDealDetailsModelClasses.size()){
+        // The scroll index wraps to 0 once it reaches or passes the list size, so deals that come
+        // in late start from the top too. With 4 deals it visits 0, 1, 2, 3, 0 and so on. While
+        // the list is still empty, the index stays at 0.
+        if (count >= flashDealDetailsModelClasses.size()){
             count = 0;
         }
         home_flash.smoothScrollToPosition(count++);
         // The runnable reposts itself, so the single post made in onViewCreated keeps the scroll
         // going every sppedcount ms (3000).
         handler.postDelayed(this,sppedcount);
+    }
+
+    /**
+     * Stops the flash deal loop and the slider timer, which would otherwise keep driving the views
+     * of this destroyed layout.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(this);
+        if (timer != null) timer.cancel();
     }
 
     @Override

@@ -5,11 +5,18 @@ import static com.ixdelin.unionint.dash.Dash.clickTile;
 import static com.ixdelin.unionint.dash.Dash.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -39,13 +46,18 @@ import com.ixdelin.unionint.free_ecommerce.BaseFreeEcommerceActivity;
 import com.ixdelin.unionint.backend.Backend;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The bottom-nav member area: tiles, blood requests, tabs, logout and the maintenance gate. */
@@ -197,5 +209,43 @@ public class MemberAreaTest {
         AfterLoginNavigationContainer a = open("member1", "pass1");
         TestSupport.await(a::isFinishing);
         started(a, UnderDevelopmentActivity.class, null);
+    }
+    @Test
+    public void aboutTabOfflineSaysSoAndTheLeftHomeStopsItsBanner() {
+        AfterLoginNavigationContainer a = open("member1", "pass1");
+        View logo = home(a).findViewById(R.id.bannerlogo);
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((BottomNavigationView) a.findViewById(R.id.bottom_navigation_after_login)).setSelectedItemId(R.id.aboutAfterLoginBottomNav);
+        TestSupport.await(() -> snackbarShows(a.getWindow().getDecorView(), "(*_*) Internet connection problem!"));
+        int shown = logo.getVisibility();
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            assertEquals(shown, logo.getVisibility());
+        }
+    }
+
+    private static boolean snackbarShows(View view, String text) {
+        if (view.getId() == R.id.snackbar_text && ((TextView) view).getText().toString().equals(text)) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (snackbarShows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void geoServiceGoesForegroundAndPostsItsAlertsOnAChannel() throws Exception {
+        TestSupport.loginMember("member1", "pass1");
+        Home_after_loginBottomNav.GeoService geo = Robolectric.buildService(Home_after_loginBottomNav.GeoService.class).create().get();
+        geo.foreground();
+        assertNotNull(shadowOf(geo).getLastForegroundNotification());
+        // an entry that the location query reports
+        Method send = geo.getClass().getDeclaredMethod("sendNotification", String.class, String.class, int.class, String.class);
+        send.setAccessible(true);
+        send.invoke(geo, "Entered", "Rahim Uddin entered the selected area", 2018, "1");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification alert = shadowOf(manager).getNotification(2018);
+        assertNotNull(alert.getChannelId());
+        assertNotNull(manager.getNotificationChannel(alert.getChannelId()));
     }
 }

@@ -18,7 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
@@ -36,6 +39,13 @@ import com.ixdelin.unionint.activity.baseNavigationActivities.AfterLoginNavigati
 import com.ixdelin.unionint.activity.baseNavigationActivities.BaseNavigationContainerActivity;
 import com.ixdelin.unionint.adapter.BridgeDatabaseAdapter;
 import com.ixdelin.unionint.backend.Backend;
+import com.ixdelin.unionint.bottomNav.CartNavBottom;
+import com.ixdelin.unionint.bottomNav.CategoryNavBottom;
+import com.ixdelin.unionint.bottomNav.ShopNavBottom;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -262,5 +273,83 @@ public class EcoShopTest {
         await(() -> snack(checkout, "Something went wrong"));
         assertEquals(0, backend.table("eco_orders").size());
         assertEquals(1, cart.getAllEcoCartProduct().size());
+    }
+    @Test
+    public void cartTabRetriesAnOrderAfterALostAnswerAndSendsThePaymentDetails() {
+        cart.inserEcoProductToCart(new EcoCartListModel("4", "LED Bulb 12W", "products/4.jpg", "220", "1", "3", null, null, null));
+        cart.inserEcoProductToCart(new EcoCartListModel("12", "Sugar 1kg", "products/12.jpg", "125", "1", "1", null, null, null));
+        BaseNavigationContainerActivity host = start(BaseNavigationContainerActivity.class,
+                intent(BaseNavigationContainerActivity.class).putExtra("key", "Load Cart"));
+        CartNavBottom cartTab = (CartNavBottom) host.getSupportFragmentManager().findFragmentById(R.id.base_nav);
+        // an earlier try got one row's answer back and lost the other's
+        HashMap<String, String> answer = new HashMap<>();
+        answer.put("error", "0");
+        answer.put("error_report", "Order placed.");
+        cartTab.onEcoOrderData(answer);
+        row(host.findViewById(R.id.eco_cart_recycler), 1).findViewById(R.id.eco_cart_item_remove).performClick();
+        assertEquals(1, cart.getAllEcoCartProduct().size());
+
+        ((EditText) host.findViewById(R.id.eco_customer_name)).setText("Guest Buyer");
+        ((EditText) host.findViewById(R.id.eco_customer_mobile)).setText("01800000000");
+        ((EditText) host.findViewById(R.id.eco_customer_address)).setText("Sylhet");
+        ((EditText) host.findViewById(R.id.eco_customer_password)).setText("secret");
+        Spinner payment = host.findViewById(R.id.payment_spinner);
+        await(() -> payment.getAdapter() != null && payment.getAdapter().getCount() == 4);
+        payment.setSelection(1);
+        ((EditText) host.findViewById(R.id.eco_transaction_id)).setText("BK9001");
+        host.findViewById(R.id.ecoOrderConfirm).performClick();
+        await(() -> backend.table("eco_orders").size() == 1 && cart.getAllEcoCartProduct().isEmpty());
+        JsonObject customer = backend.table("eco_customers").get(0).getAsJsonObject();
+        assertEquals("bKash", customer.get("payment_method").getAsString());
+        assertEquals("BK9001", customer.get("trans_id").getAsString());
+    }
+
+    @Test
+    public void cartMadeWithArgumentsGoesBackWhereTheySay() {
+        BaseNavigationContainerActivity host = start(BaseNavigationContainerActivity.class,
+                intent(BaseNavigationContainerActivity.class).putExtra("key", "Load Category"));
+        FragmentManager fm = host.getSupportFragmentManager();
+        fm.beginTransaction().replace(R.id.base_nav, CartNavBottom.newInstance("category", null, null)).commitNow();
+        host.getOnBackPressedDispatcher().onBackPressed();
+        TestSupport.settle();
+        assertTrue(fm.findFragmentById(R.id.base_nav) instanceof CategoryNavBottom);
+    }
+
+    @Test
+    public void shopTabBuildsItsSliderOnceStartsLateFlashDealsAtTheTopAndStopsWhenLeft() throws Exception {
+        BaseNavigationContainerActivity host = start(BaseNavigationContainerActivity.class,
+                intent(BaseNavigationContainerActivity.class).putExtra("key", "Load Category"));
+        FragmentManager fm = host.getSupportFragmentManager();
+        ShopNavBottom shop = new ShopNavBottom();
+        fm.beginTransaction().replace(R.id.base_nav, shop).commitNow();
+        await(() -> ((ViewPager) host.findViewById(R.id.slider_view_pager)).getAdapter() != null);
+        fm.beginTransaction().detach(shop).commitNow();
+        fm.beginTransaction().attach(shop).commitNow();
+
+        RecyclerView flash = host.findViewById(R.id.recycler_flash);
+        List<Integer> scrolledTo = new ArrayList<>();
+        flash.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false) {
+            @Override
+            public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
+                scrolledTo.add(position);
+            }
+        });
+        // the auto-scroll moves on three times before the two deals come in
+        for (int i = 0; i < 3; i++) shop.run();
+        ViewPager slider = host.findViewById(R.id.slider_view_pager);
+        await(() -> slider.getAdapter() != null && count(flash) == 2);
+        assertEquals(2, ((LinearLayout) host.findViewById(R.id.dot_detector)).getChildCount());
+        shop.run();
+        assertTrue(scrolledTo.get(scrolledTo.size() - 1) < count(flash));
+
+        fm.beginTransaction().replace(R.id.base_nav, new CategoryNavBottom()).commitNow();
+        int scrolls = scrolledTo.size();
+        int page = slider.getCurrentItem();
+        for (int waited = 0; waited < 4000; waited += 100) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertEquals(scrolls, scrolledTo.size());
+        assertEquals(page, slider.getCurrentItem());
     }
 }

@@ -86,7 +86,7 @@ public class AboutCompanyFragment extends Fragment {
         companyBasicInfo();
 
 
-        getActivity().getOnBackPressedDispatcher().addCallback(
+        getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
@@ -140,7 +140,7 @@ public class AboutCompanyFragment extends Fragment {
                 }
             });
         }else{
-            Snackbar.make(getView(),"(*_*) Internet connection problem!",Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content),"(*_*) Internet connection problem!",Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -145,6 +145,8 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
     static final String TAG = "TTS";
 
     private ImageView bannerLogo;
+    // runs the banner and logo animation loops of the shown view
+    private final Handler animationHandler = new Handler();
 
 
     public static Home_after_loginBottomNav newInstance(String param1, String param2) {
@@ -205,7 +207,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
 
 
         //Back Pressed----->
-        getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 openDialog();
@@ -213,6 +215,12 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        animationHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -793,7 +801,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
     }
 
     private void animationBanner() {
-        final Handler h = new Handler();
+        final Handler h = animationHandler;
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -804,7 +812,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
     }
 
     private void animationBannerLogo() {
-        final Handler h = new Handler();
+        final Handler h = animationHandler;
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1000,7 +1008,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                     .setSmallIcon(R.mipmap.ic_launcher);
 
             Intent resultIntent = new Intent (this, MainPageActivity.class);
-            PendingIntent resultPendingIntent = PendingIntent.getActivity (this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity (this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.setContentIntent (resultPendingIntent);
 
             return notificationBuilder.build();
@@ -1013,7 +1021,8 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
             Log.d("KEY_STATUS", mStatus);
             appSessionManager.updateGeoServerStatus(mStatus);
 
-            NotificationCompat.Builder notification = new NotificationCompat.Builder(this);
+            String channelId = "com.example.geoalerts";
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, channelId);
             notification.setSmallIcon(R.mipmap.ic_launcher);
             Intent resultIntent = new Intent(this, MainPageActivity.class);
             PendingIntent resultPendingIntent = PendingIntent.getActivity(
@@ -1038,6 +1047,9 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
 
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Geo Alerts", NotificationManager.IMPORTANCE_DEFAULT));
+            }
             notificationManager.notify(mId,notification.build());
         }
 
