@@ -97,6 +97,7 @@ public class AboutUsFragment extends Fragment {
             ApiUtils.getAboutUsService().aboutUs(appSessionManager.getUserDetails().get("UserCategory")).enqueue(new Callback<AboutUsModel>() {
                 @Override
                 public void onResponse(Call<AboutUsModel> call, Response<AboutUsModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
 
                         if (response.body().getError() == 0){
@@ -122,13 +123,16 @@ public class AboutUsFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<AboutUsModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("ABOUTUS", "onFailure: "+t.getMessage());
                 }
             });
         }else{
-            Snackbar.make(getView(),"(*_*) Internet connection problem!",Snackbar.LENGTH_SHORT).show();
+            // Runs from onCreateView, where the fragment's view has no parent yet, so the
+            // screen's content holds the snackbar.
+            Snackbar.make(getActivity().findViewById(android.R.id.content),"(*_*) Internet connection problem!",Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -59,13 +59,14 @@ public class AcceptedWithdrawFragment extends Fragment {
         acceptedWithdrawRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         acceptedWithdrawRecycler.setAdapter(acceptedWithdrawAdapter);
 
+        acceptedWithdrawList.clear();
+        loadMore = 0;
         parseData(0);
 
         acceptedWithdrawAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore += 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
 
@@ -86,9 +87,11 @@ public class AcceptedWithdrawFragment extends Fragment {
                     ).enqueue(new Callback<AcceptedWithdrawModel>() {
                 @Override
                 public void onResponse(Call<AcceptedWithdrawModel> call, Response<AcceptedWithdrawModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
 
                         if (response.body().getError() == 0) {
+                            loadMore = offset;
                             acceptedWithdrawList.addAll(response.body().getAgentResult());
                             acceptedWithdrawAdapter.notifyDataSetChanged();
                         } else {
@@ -103,6 +106,7 @@ public class AcceptedWithdrawFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<AcceptedWithdrawModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();

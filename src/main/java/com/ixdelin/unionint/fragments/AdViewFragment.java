@@ -70,6 +70,7 @@ public class AdViewFragment extends Fragment implements AdListAdapter.OnAddItemC
                     enqueue(new Callback<AdModel>() {
                         @Override
                         public void onResponse(Call<AdModel> call, Response<AdModel> response) {
+                            if (!isAdded()) return;
                             if (response.code()==500){
                                 Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
                             } else if(response.isSuccessful() && response.body() != null){
@@ -97,6 +98,7 @@ public class AdViewFragment extends Fragment implements AdListAdapter.OnAddItemC
 
                         @Override
                         public void onFailure(Call<AdModel> call, Throwable t) {
+                            if (!isAdded()) return;
                             dialog.dismiss();
                             Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }

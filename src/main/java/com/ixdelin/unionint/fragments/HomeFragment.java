@@ -107,7 +107,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         buttonStopAutoSMS.setOnClickListener(this);
 
         // Needs internetConnection and appSessionManager, so it must stay after they are created.
-        // Its offline branch also uses view, which is set above.
         companyBasicInfo();
         //Text to Speech implement
         mTts = new TextToSpeech(getActivity(),new TextToSpeech.OnInitListener(){
@@ -222,28 +221,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         JsonObject jsonObject = response.body();
                         // An error value of 0 means success. Any other value is reported as wrong
                         // login information.
                         int error = jsonObject.get("error").getAsInt();
                         if (error == 0) {
-                            String shop_phone = jsonObject.get("institute_phone").getAsString();
-                            String shop_email = jsonObject.get("institute_email").getAsString();
+                            String shop_phone = text(jsonObject, "institute_phone");
+                            String shop_email = text(jsonObject, "institute_email");
                             //store company details to session
-                            appSessionManager.storeCompanyDetails(jsonObject.get("institute_logo").getAsString(), jsonObject.get("institute_address").getAsString(),
-                                    jsonObject.get("institute_phone").getAsString(), jsonObject.get("institute_email").getAsString());
+                            appSessionManager.storeCompanyDetails(text(jsonObject, "institute_logo"), text(jsonObject, "institute_address"),
+                                    text(jsonObject, "institute_phone"), text(jsonObject, "institute_email"));
 
                             //set value system
                             Glide.with(getActivity())
-                                    .load(appSessionManager.getUserDetails().get("baseURL") + "s/" + jsonObject.get("institute_logo").getAsString())
+                                    .load(appSessionManager.getUserDetails().get("baseURL") + "s/" + text(jsonObject, "institute_logo"))
                                     .apply(new RequestOptions()
                                             .error(R.drawable.bridge_app_main_logo)
                                             .placeholder(R.drawable.bridge_app_main_logo)
                                             .fitCenter())
                                     .into(imageViewCompanyImg);
-                            textViewCompanyName.setText(jsonObject.get("institute_name").getAsString());
-                            textViewCompanyAddress.setText(jsonObject.get("institute_address").getAsString());
+                            textViewCompanyName.setText(text(jsonObject, "institute_name"));
+                            textViewCompanyAddress.setText(text(jsonObject, "institute_address"));
                             // When no phone is given, the email is shown in the phone view
                             // instead.
                             if (shop_phone.isEmpty() || shop_phone == null) {
@@ -252,11 +252,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 textViewCompanyPhone.setText(shop_phone);
                             }
 
-                            textViewCompanyWebsite.setText(jsonObject.get("institute_website").getAsString());
+                            textViewCompanyWebsite.setText(text(jsonObject, "institute_website"));
 
                             //set images from the api url
                             Glide.with(getActivity())
-                                    .load(appSessionManager.getUserDetails().get("baseURL") + jsonObject.get("head_image").getAsString())
+                                    .load(appSessionManager.getUserDetails().get("baseURL") + text(jsonObject, "head_image"))
                                     .apply(new RequestOptions()
                                             .error(R.drawable.bridge_app_main_logo)
                                             .placeholder(R.drawable.bridge_app_main_logo)
@@ -267,7 +267,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             // name "X" and designation "Y". Without ", " index 1 throws and
                             // headName falls back to "noname". The whole string is then shown as
                             // the name, and the designation view is left unchanged.
-                            String headData = jsonObject.get("head_of_institute").getAsString();
+                            String headData = text(jsonObject, "head_of_institute");
                             String headDataSplit[]; //declaring String array
                             String headName = "noname";
                             String headDesignation = "nodesignation";
@@ -289,7 +289,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 textViewHeadDesignation.setText(headDesignation);
                             }
 
-                            textViewAboutCompany.setText(jsonObject.get("about_us").getAsString());
+                            textViewAboutCompany.setText(text(jsonObject, "about_us"));
 
                         } else {
                             //response failure
@@ -305,16 +305,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.d("HOME", "onFailure: " + t.getMessage());
                 }
             });
         } else {
-            // getView() is not yet set while onCreateView runs
-            Snackbar snackbar = Snackbar.make(view, "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
+            // Runs from onCreateView, where the fragment's view has no parent yet, so the
+            // screen's content holds the snackbar.
+            Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT);
             snackbar.show();
         }
+    }
+
+    /** A field of the answer as text; "" when the answer has no such field or it is null. */
+    private static String text(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
     }
 
     @Override

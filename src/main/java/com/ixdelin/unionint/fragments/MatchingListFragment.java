@@ -73,7 +73,9 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
         matchingListRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         matchingListRecycler.setAdapter(matchingListAdapter);
 
-        // First page: offset 0, sent as limit "0,10".
+        // First page: offset 0, sent as limit "0,10". A rebuilt view starts the list over.
+        matchingList.clear();
+        loadMore = 0;
         parseData(0);
 
         matchingListAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
@@ -114,6 +116,7 @@ public class MatchingListFragment extends Fragment implements OnMatchingListData
 
     @Override
     public void onMatchingListShowMessage(String errorMessage) {
+        if (!isAdded()) return;
         Toast.makeText(getActivity(), ""+errorMessage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -94,6 +94,7 @@ public class MigrationFragments extends Fragment {
         ApiUtils.getApiService("https://api.example/private/").submitMigration(userId,spnrMigrateProductList.getSelectedItem().toString()).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()){
 
                     // An "error" of 0 means success. In both branches the server's "error_report"
@@ -120,6 +121,7 @@ public class MigrationFragments extends Fragment {
             }
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (!isAdded()) return;
                 dialog.dismiss();
                 Toast.makeText(getContext(),t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.d("Maintenance_LOG", "onFailure: " + t.getMessage());
@@ -128,9 +130,11 @@ public class MigrationFragments extends Fragment {
     }
 
     public void loadMigrateProducts(){
+        // A rebuilt view loads the names again; the names of an earlier load are dropped first.
+        productList.clear();
 
-
-        // This dialog is also non-cancelable. Each branch of the callback below dismisses it.
+        // This dialog is also non-cancelable. Each branch of the callback below dismisses it; a
+        // fragment that has left its screen returns first, its dialog gone with that screen.
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
@@ -141,6 +145,7 @@ public class MigrationFragments extends Fragment {
         ApiUtils.getApiService("https://api.example/private/").getMigrateProductList().enqueue(new Callback<MigratePoductModel>() {
             @Override
             public void onResponse(Call<MigratePoductModel> call, Response<MigratePoductModel> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()){
 
                     if (response.body().getError()==0){
@@ -179,6 +184,7 @@ public class MigrationFragments extends Fragment {
             }
             @Override
             public void onFailure(Call<MigratePoductModel> call, Throwable t) {
+                if (!isAdded()) return;
                 dialog.dismiss();
                 Log.d("Maintenance_LOG", "onFailure: " + t.getMessage());
             }

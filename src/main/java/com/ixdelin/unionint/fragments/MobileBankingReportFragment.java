@@ -39,7 +39,7 @@ public class MobileBankingReportFragment extends Fragment {
     private CheckInternetConnection checkInternetConnection;
     private TopupReportAdapter topupReportAdapter;
     /**
-     * Offset of the last page requested. It grows by 10 on every bottom-reached event.
+     * Offset of the last page that came back. It grows by 10 each time the next page arrives.
      */
     private int loadMore = 0;
     private List<TopupReportListModel> topupReportList = new ArrayList<>();
@@ -73,15 +73,16 @@ public class MobileBankingReportFragment extends Fragment {
         topUpReportRecycler.setLayoutManager(new GridLayoutManager(getContext(),1));
         topUpReportRecycler.setAdapter(topupReportAdapter);
 
-        // First page: offset 0, limit "0,10".
+        // First page: offset 0, limit "0,10". A rebuilt view starts the list over.
+        topupReportList.clear();
+        loadMore = 0;
         parseData(0);
 
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // After three bottom hits the offset is 30, giving limit "30,10".
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // The page after the last one that came back: "30,10" once the page at 20 came.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -105,8 +106,10 @@ public class MobileBankingReportFragment extends Fragment {
             ApiUtils.getApiService(baseUrl).getTopupReport(userId,"3",limit).enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
                         if (response.body().getError()==0){
+                            MobileBankingReportFragment.this.loadMore = loadMore;
                             topupReportList.addAll(response.body().getReport());
                             topupReportAdapter.notifyDataSetChanged();
                         }else {
@@ -118,15 +121,17 @@ public class MobileBankingReportFragment extends Fragment {
                         Log.e("MATCHING_REPORT", "Error :" + response.code());
                         Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-                    // The non-cancelable dialog is dismissed on every response path. onFailure
-                    // dismisses it too.
+                    // The non-cancelable dialog is dismissed on every response path of a fragment
+                    // still on its screen. onFailure dismisses it too.
                     dialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         }else {

@@ -39,7 +39,7 @@ public class MobilePakageReportFragment extends Fragment {
     private CheckInternetConnection checkInternetConnection;
     private TopupReportAdapter topupReportAdapter;
     /**
-     * Offset of the last page requested. It grows by 10 on every bottom-reached event.
+     * Offset of the last page that came back. It grows by 10 each time the next page arrives.
      */
     private int loadMore = 0;
     private List<TopupReportListModel> topupReportList = new ArrayList<>();
@@ -68,15 +68,16 @@ public class MobilePakageReportFragment extends Fragment {
         topUpReportRecycler.setLayoutManager(new GridLayoutManager(getContext(),1));
         topUpReportRecycler.setAdapter(topupReportAdapter);
 
-        // First page: offset 0, limit "0,10".
+        // First page: offset 0, limit "0,10". A rebuilt view starts the list over.
+        topupReportList.clear();
+        loadMore = 0;
         parseData(0);
 
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // After one bottom hit the offset is 10, giving limit "10,10".
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // The page after the last one that came back: "10,10" after the first page.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -99,8 +100,10 @@ public class MobilePakageReportFragment extends Fragment {
             ApiUtils.getApiService(baseUrl).getTopupReport(userId,"2",limit).enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
                         if (response.body().getError()==0){
+                            MobilePakageReportFragment.this.loadMore = loadMore;
                             topupReportList.addAll(response.body().getReport());
                             topupReportAdapter.notifyDataSetChanged();
                         }else {
@@ -112,15 +115,17 @@ public class MobilePakageReportFragment extends Fragment {
                         Log.e("MATCHING_REPORT", "Error :" + response.code());
                         Toast.makeText(getContext(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-                    // The non-cancelable dialog is dismissed on every response path. onFailure
-                    // dismisses it too.
+                    // The non-cancelable dialog is dismissed on every response path of a fragment
+                    // still on its screen. onFailure dismisses it too.
                     dialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         }else {

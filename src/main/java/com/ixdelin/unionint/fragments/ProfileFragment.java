@@ -95,6 +95,7 @@ public class ProfileFragment extends Fragment {
                     (String) appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
 
                         if (response.body().getError() == 0) {
@@ -131,6 +132,7 @@ public class ProfileFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ProfileModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     progressDialog.dismiss();
                     Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     Log.e("FCM_SERVICE ", "token send fail");

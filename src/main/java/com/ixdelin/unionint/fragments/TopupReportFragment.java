@@ -57,13 +57,14 @@ public class TopupReportFragment extends Fragment {
         topupReportAdapter = new TopupReportAdapter(topupReportList, getContext());
         topUpReportRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         topUpReportRecycler.setAdapter(topupReportAdapter);
+        topupReportList.clear();
+        loadMore = 0;
         parseData(0);
 
         topupReportAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore+10;
-                parseData(loadMore);
+                parseData(loadMore+10);
             }
         });
     }
@@ -83,8 +84,10 @@ public class TopupReportFragment extends Fragment {
                     ""+loadMore+",10").enqueue(new Callback<TopupReportModel>() {
                 @Override
                 public void onResponse(Call<TopupReportModel> call, Response<TopupReportModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
+                            TopupReportFragment.this.loadMore = loadMore;
                             topupReportList.addAll(response.body().getReport());
                             topupReportAdapter.notifyDataSetChanged();
                         } else {
@@ -99,8 +102,10 @@ public class TopupReportFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<TopupReportModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     progressDialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
+                    Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

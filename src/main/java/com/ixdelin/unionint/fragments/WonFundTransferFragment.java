@@ -158,6 +158,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                     ).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (!isAdded()) return;
 
 
                     if (response.isSuccessful()) {
@@ -188,6 +189,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -225,6 +227,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
                     ).enqueue(new Callback<OwnFundInfo>() {
                 @Override
                 public void onResponse(Call<OwnFundInfo> call, Response<OwnFundInfo> response) {
+                    if (!isAdded()) return;
 
 
                     if (response.isSuccessful()) {
@@ -257,6 +260,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<OwnFundInfo> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("WON_TRANSFER", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -266,7 +270,9 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
         } else {
 
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            // Runs from onCreateView, where the fragment's view has no parent yet, so the
+            // screen's content holds the snackbar.
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
 
         }
 

@@ -107,6 +107,39 @@ public class MessagesTest {
     }
 
     @Test
+    public void aRefreshLeftWithinTwoSecondsLoadsNothing() {
+        TestSupport.loginMember("member1", "pass1");
+        org.robolectric.android.controller.ActivityController<com.ixdelin.unionint.activity.MemberReportLoadActivity> c = report("37");
+        TestSupport.settle();
+        java.util.List<androidx.fragment.app.Fragment> boxes = c.get().getSupportFragmentManager()
+                .findFragmentById(R.id.frame_memberReportLoad).getChildFragmentManager().getFragments();
+        assertEquals(2, boxes.size());
+        for (androidx.fragment.app.Fragment box : boxes) {
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) box).onRefresh();
+        }
+        c.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void failedAnswersAfterLeavingTheMessagesAreDropped() {
+        TestSupport.loginMember("member1", "pass1");
+        // the answers wait until the screen is gone
+        synchronized (backend) {
+            for (String box : new String[]{"inbox", "outbox"}) {
+                backend.on("api/" + box + ".php", (req, be) -> Backend.status(500, new JsonObject()));
+            }
+            org.robolectric.android.controller.ActivityController<com.ixdelin.unionint.activity.MemberReportLoadActivity> c = report("37");
+            ((ViewPager) c.get().findViewById(R.id.message_viewpager)).setCurrentItem(1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            c.pause().stop().destroy();
+        }
+        report("37");
+        TestSupport.await(() -> "Error!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.settle();
+    }
+
+    @Test
     public void composeRefusesABlankReceiver() {
         TestSupport.loginMember("member1", "pass1");
         Intent blank = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ComposeMailActivity.class);

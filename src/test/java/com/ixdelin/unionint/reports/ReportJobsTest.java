@@ -188,6 +188,94 @@ public class ReportJobsTest {
         assertEquals(0, ((RecyclerView) withdraws.findViewById(R.id.rv_WithdrawReport)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void screensLeftBeforeTheirAnswerDropIt() {
+        backend.table("ad_works").add(work("2", "1"));
+        backend.table("ad_works").add(work("2", "2"));
+        TestSupport.loginMember("member2", "pass2");
+        // the answers wait until both screens are gone
+        synchronized (backend) {
+            report("20").pause().stop().destroy();
+            report("19").pause().stop().destroy();
+        }
+        report("20");
+        awaitToast("No work available now.");
+        awaitShown(report("19").get(), "Karim Ali");
+        TestSupport.settle();
+    }
+
+    @Test
+    public void rebuiltReportViewsStartTheirListsOver() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject match = new JsonObject();
+            match.addProperty("member_id", "1");
+            match.addProperty("matching", "1");
+            match.addProperty("per_matching", "100");
+            match.addProperty("amount", "100");
+            match.addProperty("date", "2026-12-1" + i);
+            backend.table("matching").add(match);
+        }
+        for (int i = 0; i < 12; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("member_id", "2");
+            row.addProperty("agent_id", "1");
+            row.addProperty("amount", String.valueOf(100 + i));
+            row.addProperty("status", "Accepted");
+            backend.table("withdraws").add(row);
+        }
+        TestSupport.loginMember("member1", "pass1");
+        assertEquals(12, rowsAfterARebuild(report("38").get(), R.id.matchingListRecycler));
+        assertEquals(12, rowsAfterARebuild(report("39").get(), R.id.acceptedWithdrawRecycler));
+
+        Activity migration = report("41").get();
+        TestSupport.await(() -> ((Spinner) migration.findViewById(R.id.spnrMigrateProductList)).getCount() == 4);
+        rebuildView(migration);
+        Spinner products = migration.findViewById(R.id.spnrMigrateProductList);
+        TestSupport.await(() -> products.getAdapter() != null);
+        TestSupport.settle();
+        assertEquals(4, products.getCount());
+    }
+
+    /** Loads both pages, rebuilds the view and reaches its bottom again: the rows then shown. */
+    private static int rowsAfterARebuild(Activity a, int listId) {
+        RecyclerView list = a.findViewById(listId);
+        TestSupport.await(() -> list.getAdapter().getItemCount() >= 10);
+        list.scrollToPosition(9);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 12);
+        rebuildView(a);
+        RecyclerView rebuilt = a.findViewById(listId);
+        TestSupport.await(() -> rebuilt.getAdapter().getItemCount() >= 10);
+        rebuilt.scrollToPosition(9);
+        TestSupport.await(() -> rebuilt.getAdapter().getItemCount() == 12);
+        TestSupport.settle();
+        return rebuilt.getAdapter().getItemCount();
+    }
+
+    /** The fragment's view is destroyed and made again, the fragment kept (as on a back stack). */
+    private static void rebuildView(Activity a) {
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager();
+        androidx.fragment.app.Fragment f = fm.findFragmentById(R.id.frame_memberReportLoad);
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+    }
+
+    @Test
+    public void offlineScreensSayTheConnectionIsDown() {
+        TestSupport.loginMember("member1", "pass1");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MemberReportLoadActivity about = report("08").get();
+        about.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_memberReportLoad, new com.ixdelin.unionint.fragments.AboutUsFragment()).commitNow();
+        awaitShown(about, "(*_*) Internet connection problem!");
+        awaitShown(report("22").get(), "(*_*) Internet connection problem!");
+        Intent own = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.ixdelin.unionint.activity.MemberFormLoadActivity.class).putExtra("FRGID", "30");
+        awaitShown(Robolectric.buildActivity(com.ixdelin.unionint.activity.MemberFormLoadActivity.class, own).setup().get(),
+                "(*_*) Internet connection problem!");
+    }
+
     private static JsonObject work(String member, String ad) {
         JsonObject row = new JsonObject();
         row.addProperty("member_id", member);

@@ -111,6 +111,13 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void companyDetailsShowWithoutAWebsite() {
+        backend.table("institute").get(0).getAsJsonObject().remove("institute_website");
+        Activity a = open("22", "Union International");
+        assertTrue(shown(a).contains("Abdul Karim\nManaging Director"));
+    }
+
+    @Test
     public void unknownFrgIdShowsNothing() {
         Activity a = report("08").get();
         assertEquals(0, ((android.view.ViewGroup) a.findViewById(com.ixdelin.unionint.R.id.frame_memberReportLoad)).getChildCount());

@@ -165,6 +165,72 @@ public class MobileServicesTest {
     }
 
     @Test
+    public void reportsLeftBeforeTheirAnswerDropIt() {
+        TestSupport.loginMember("member1", "pass1");
+        // the answers wait until the screens are gone
+        synchronized (backend) {
+            for (Class<? extends Activity> host : REPORT_HOSTS) {
+                org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(host).setup();
+                ((TabLayout) c.get().findViewById(R.id.service_tabs)).getTabAt(1).select();
+                shadowOf(Looper.getMainLooper()).idle();
+                c.pause().stop().destroy();
+            }
+        }
+        Activity again = open(MobileTopupActivity.class);
+        ((TabLayout) again.findViewById(R.id.service_tabs)).getTabAt(1).select();
+        await(() -> "Reached the limit!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.settle();
+    }
+
+    /** The report hosts, in the order of their report types "1", "2" and "3". */
+    private static final java.util.List<Class<? extends Activity>> REPORT_HOSTS =
+            java.util.Arrays.asList(MobileTopupActivity.class, MobilePakageActivity.class, MobileBankingActivity.class);
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void reportsRetryAPageLostOfflineAndStartOverWhenRebuilt() {
+        for (int type = 1; type <= 3; type++) {
+            for (int i = 0; i < 12; i++) {
+                com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+                row.addProperty("user_id", "1");
+                row.addProperty("type", String.valueOf(type));
+                row.addProperty("number", "017110000" + (10 + i));
+                backend.table("load_requests").add(row);
+            }
+        }
+        TestSupport.loginMember("member1", "pass1");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        for (Class<? extends Activity> host : REPORT_HOSTS) {
+            Activity a = open(host);
+            RecyclerView list = report(a);
+            await(() -> list.getAdapter().getItemCount() == 10);
+            shadowOf(cm).setActiveNetworkInfo(null);
+            list.scrollToPosition(9);
+            await(() -> "(*_*) Internet connection problem!".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(cm).setActiveNetworkInfo(network);
+            // scrolled away and back, the last row is bound anew (no views kept aside)
+            list.setItemViewCacheSize(0);
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.scrollToPosition(9);
+            await(() -> list.getAdapter().getItemCount() == 12);
+
+            androidx.fragment.app.FragmentManager fm = ((androidx.appcompat.app.AppCompatActivity) a).getSupportFragmentManager();
+            androidx.fragment.app.Fragment page = fm.findFragmentById(R.id.service_page);
+            fm.beginTransaction().detach(page).commitNow();
+            fm.beginTransaction().attach(page).commitNow();
+            RecyclerView rebuilt = a.findViewById(R.id.topUpReportRecycler);
+            await(() -> rebuilt.getAdapter().getItemCount() == 10);
+            rebuilt.scrollToPosition(9);
+            await(() -> rebuilt.getAdapter().getItemCount() == 12);
+            TestSupport.settle();
+            assertEquals(12, rebuilt.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void aRequestOverThePermissionIsRefused() {
         TestSupport.loginMember("member2", "pass2");
         TopUpActivity overPermission = rechargeForm(open(MobileTopupActivity.class), "01712345678", "600");

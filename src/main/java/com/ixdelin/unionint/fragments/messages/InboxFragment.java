@@ -67,6 +67,8 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
      * so the adapter keeps seeing the current data.
      */
     private List<InboxDataListModel> idlistModel = new ArrayList<>();
+    /** Runs the delayed refresh; what it still holds is dropped when the view goes. */
+    private final Handler refreshHandler = new Handler();
 
 
     public InboxFragment() {
@@ -123,14 +125,20 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
     public void onRefresh() {
         // The refresh spinner stays up for 2000 ms (2 s) and is hidden before downloading starts.
         // The download then shows its own blocking dialog. The Handler uses the looper of the
-        // thread calling onRefresh.
-        new Handler().postDelayed(new Runnable() {
+        // thread that made this fragment, the main thread.
+        refreshHandler.postDelayed(new Runnable() {
             @Override public void run() {
                 refreshLayoutInbox.setRefreshing(false);
                 downloadInboxData();
             }
         }, 2000);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -164,6 +172,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
             call.enqueue(new Callback<InboxDataModel>() {
                 @Override
                 public void onResponse(Call<InboxDataModel> call, Response<InboxDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // Each branch dismisses the dialog itself.
                         dialog.dismiss();
@@ -182,6 +191,7 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
 
                 @Override
                 public void onFailure(Call<InboxDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     // Log error here since request failed
                     dialog.dismiss();
                     Log.d("INBOX", "onFailure: " + t.getMessage());

@@ -67,6 +67,8 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
      * so the adapter keeps seeing the current data.
      */
     private List<OutboxDataListModel> odlModel = new ArrayList<>();
+    /** Runs the delayed refresh; what it still holds is dropped when the view goes. */
+    private final Handler refreshHandler = new Handler();
 
     public OutboxFragment() {
         // Required empty public constructor
@@ -120,14 +122,20 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
     public void onRefresh() {
         // The refresh spinner stays up for 2000 ms (2 s) and is hidden before downloading starts.
         // The download then shows its own blocking dialog. The Handler uses the looper of the
-        // thread calling onRefresh.
-        new Handler().postDelayed(new Runnable() {
+        // thread that made this fragment, the main thread.
+        refreshHandler.postDelayed(new Runnable() {
             @Override public void run() {
                 swipeLayout.setRefreshing(false);
                 downloadOutboxData();
             }
         }, 2000);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -160,6 +168,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
             call.enqueue(new Callback<OutboxDataModel>() {
                 @Override
                 public void onResponse(Call<OutboxDataModel> call, Response<OutboxDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // Each branch dismisses the dialog itself.
                         dialog.dismiss();
@@ -178,6 +187,7 @@ public class OutboxFragment extends Fragment implements CallFromMessageList, Vie
 
                 @Override
                 public void onFailure(Call<OutboxDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     // Log error here since request failed
                     dialog.dismiss();
                     Log.d("OUTBOXLIST", "onFailure: " + t.getMessage());
