@@ -77,6 +77,7 @@ public class FormsJobsTest extends FormsTestBase {
         JsonObject row = backend.find("members", "user_name", "newbie1");
         assertEquals("Gold Package", row.get("product").getAsString());
         assertEquals("2", row.get("placement_hand").getAsString());
+        assertEquals("1", row.get("founder").getAsString());
         assertEquals("1", row.get("posted_by").getAsString());
         awaitShown(report("04").get(), "Generation 1\nMembers: 3");
         TestSupport.loginMember("member2", "pass2");
@@ -118,6 +119,48 @@ public class FormsJobsTest extends FormsTestBase {
         click(a, R.id.btn_Join_Submit);
         await(a::isFinishing);
         assertEquals("Silver Package", member("2").get("product").getAsString());
+    }
+
+    @Test
+    public void joiningSendsTheCameraPhotoOrAGalleryPictureWithoutAPath() {
+        JsonObject flags = backend.table("join_form").get(0).getAsJsonObject();
+        for (String f : new java.util.ArrayList<>(flags.keySet())) flags.addProperty(f, f.equals("User") || f.equals("Password") || f.equals("Image") ? "1" : "0");
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        joinWithPicture("camera1", R.id.lnr_ChoseLoaction_Camera, new Intent().putExtra("data", photo));
+
+        // a gallery row with no file path, read through the resolver instead
+        android.net.Uri picked = android.net.Uri.parse("content://media.test/images/1");
+        org.robolectric.fakes.RoboCursor row = new org.robolectric.fakes.RoboCursor();
+        row.setColumnNames(java.util.Collections.singletonList(android.provider.MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{null}});
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        shadowOf(resolver).setCursor(picked, row);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(resolver).registerInputStream(picked, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        joinWithPicture("gallery1", R.id.lnr_ChoseLoaction_Gallery, new Intent().setData(picked));
+    }
+
+    private void joinWithPicture(String user, int source, Intent result) {
+        MemberFormLoadActivity a = Robolectric.buildActivity(MemberFormLoadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class)
+                        .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0")).setup().get();
+        awaitItems(a, R.id.spnr_Join_Founder, 2);
+        await(() -> a.findViewById(R.id.fl_Join_UserEmail).getVisibility() == android.view.View.GONE);
+        click(a, R.id.chose_image);
+        ShadowDialog.getLatestDialog().findViewById(source).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, result);
+        type(a, R.id.et_Join_User, user);
+        await(() -> text(a, R.id.tv_Join_UserSuggest).equals("OK"));
+        select(a, R.id.spnr_Join_Founder, 1);
+        awaitItems(a, R.id.spnr_Join_CoFounder, 2);
+        select(a, R.id.spnr_Join_CoFounder, 1);
+        type(a, R.id.et_Join_UserPassword, "secret1");
+        type(a, R.id.et_Join_RePassword, "secret1");
+        click(a, R.id.btn_Join_Submit);
+        await(() -> backend.find("members", "user_name", user) != null);
+        org.junit.Assert.assertFalse(backend.find("members", "user_name", user).get("image").getAsString().isEmpty());
     }
 
     @Test

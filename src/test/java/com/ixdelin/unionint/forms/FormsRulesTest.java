@@ -119,6 +119,42 @@ public class FormsRulesTest extends FormsTestBase {
     }
 
     @Test
+    public void joiningOpenedOfflineSaysSo() {
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        com.ixdelin.unionint.reports.Screens.awaitShown(form("01"), "(*_*) Internet connection problem!");
+    }
+
+    @Test
+    public void joiningWhoseFormFailedToLoadRefusesTheSubmit() {
+        MemberFormLoadActivity a = Robolectric.buildActivity(MemberFormLoadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class)
+                        .putExtra("FRGID", "01").putExtra("USERTYPE", "1").putExtra("USERID", "999")).setup().get();
+        await(() -> "User not found!".equals(ShadowToast.getTextOfLatestToast()));
+        click(a, R.id.btn_Join_Submit);
+        assertEquals("Form not loaded!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void joiningEmptiesTheDivisionsOfACountryWithoutAny() {
+        JsonObject nepal = new JsonObject();
+        nepal.addProperty("Country_ID", "977");
+        nepal.addProperty("Name", "Nepal");
+        backend.table("countries").add(nepal);
+        MemberFormLoadActivity a = Robolectric.buildActivity(MemberFormLoadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class)
+                        .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0")).setup().get();
+        awaitItems(a, R.id.spnr_Join_Country, 3);
+        select(a, R.id.spnr_Join_Country, 1);
+        awaitItems(a, R.id.spnr_Join_Division, 3);
+        select(a, R.id.spnr_Join_Country, 2);
+        android.widget.Spinner divisions = a.findViewById(R.id.spnr_Join_Division);
+        await(() -> divisions.getAdapter() != null);
+        TestSupport.settle();
+        assertEquals(1, divisions.getCount());
+    }
+
+    @Test
     public void joiningRefusesATakenUser() {
         JsonObject flags = backend.table("join_form").get(0).getAsJsonObject();
         for (String f : new ArrayList<>(flags.keySet())) flags.addProperty(f, f.equals("User") || f.equals("Password") ? "1" : "0");

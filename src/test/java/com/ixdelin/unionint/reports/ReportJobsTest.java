@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixdelin.unionint.R;
 import com.ixdelin.unionint.TestSupport;
@@ -25,6 +29,10 @@ import com.ixdelin.unionint.activity.AdViewActivity;
 import com.ixdelin.unionint.activity.MemberReportLoadActivity;
 import com.ixdelin.unionint.activity.ProfileEditActivity;
 import com.ixdelin.unionint.backend.Backend;
+import com.ixdelin.unionint.fragments.members.AutoClubFragment;
+import com.ixdelin.unionint.fragments.members.GamesFragment;
+import com.ixdelin.unionint.fragments.members.PIPClubFragment;
+import com.ixdelin.unionint.fragments.members.ProductListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Report screens that act: profile edit, ad work, withdraw accept, migration, paging, errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +198,80 @@ public class ReportJobsTest {
         Activity withdraws = report("05").get();
         awaitToast("Reached the limit!");
         assertEquals(0, ((RecyclerView) withdraws.findViewById(R.id.rv_WithdrawReport)).getAdapter().getItemCount());
+    }
+
+    /** Club, product and game lists, which no tile opens yet, hosted in the report screen. */
+    private static MemberReportLoadActivity host(Fragment list) {
+        MemberReportLoadActivity a = report("08").get();
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.frame_memberReportLoad, list).commitNow();
+        // the game list asks free or paid first
+        if (list instanceof GamesFragment) ShadowDialog.getLatestDialog().findViewById(R.id.lnr_game_free).performClick();
+        return a;
+    }
+
+    @Test
+    public void clubAndProductListsOpenedOfflineSaySo() {
+        TestSupport.loginMember("member1", "pass1");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Fragment list : new Fragment[]{new AutoClubFragment(), new PIPClubFragment(), new ProductListFragment()}) {
+            awaitShown(host(list), "(*_*) Internet connection problem!");
+        }
+    }
+
+    @Test
+    public void clubAndGameListsAskAgainForAPageThatFailed() {
+        TestSupport.loginMember("member1", "pass1");
+        pagesOnAfterAFailedPage(new PIPClubFragment(), "api/pip_club.php", "report", R.id.rv_PipClubReport);
+        pagesOnAfterAFailedPage(new GamesFragment(), "api/game_selection.php", "games_info", R.id.rv_free_game_list);
+        pagesOnAfterAFailedPage(new AutoClubFragment(), "api/auto_club.php", "report", R.id.rv_autoClubList);
+        pagesOnAfterAFailedPage(new ProductListFragment(), "api/product_list.php", "search_result", R.id.rv_MLMProductList);
+    }
+
+    /** Fifteen rows, ten a page; the first ask for the second page fails. */
+    private void pagesOnAfterAFailedPage(Fragment list, String path, String key, int listId) {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        backend.on(path, (req, be) -> {
+            asked.add(req.get("limit"));
+            int from = Integer.parseInt(req.get("limit").split(",")[0]);
+            if (asked.stream().filter(req.get("limit")::equals).count() == 1 && from == 10) return Backend.status(500, new JsonObject());
+            JsonArray rows = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, 15); i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("serial", "" + i);
+                row.addProperty("title", "Row " + i);
+                rows.add(row);
+            }
+            return rows.size() == 0 ? Backend.fail("No more rows.") : Backend.list(key, rows);
+        });
+        RecyclerView rows = host(list).findViewById(listId);
+        TestSupport.await(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        TestSupport.await(() -> asked.size() == 2);
+        TestSupport.settle();
+        // the last row binds again, as when the user scrolls back down to it
+        rows.getAdapter().notifyDataSetChanged();
+        TestSupport.await(() -> asked.size() == 3);
+        TestSupport.settle();
+        assertEquals("10,10", asked.get(2));
+        assertEquals(15, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void clubAndGameListsLeftBeforeTheAnswerCloseQuietly() {
+        TestSupport.loginMember("member1", "pass1");
+        String[] paths = {"api/auto_club.php", "api/game_selection.php", "api/pip_club.php", "api/product_list.php"};
+        Fragment[] lists = {new AutoClubFragment(), new GamesFragment(), new PIPClubFragment(), new ProductListFragment()};
+        for (int i = 0; i < lists.length; i++) {
+            List<String> asked = new CopyOnWriteArrayList<>();
+            backend.on(paths[i], (req, be) -> {
+                asked.add(req.get("limit"));
+                return Backend.fail("Nothing found.");
+            });
+            MemberReportLoadActivity a = host(lists[i]);
+            a.getSupportFragmentManager().beginTransaction().remove(lists[i]).commitNow();
+            TestSupport.await(() -> asked.size() == 1);
+            TestSupport.settle();
+        }
     }
 
     private static JsonObject work(String member, String ad) {

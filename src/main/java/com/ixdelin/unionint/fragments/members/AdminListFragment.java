@@ -127,6 +127,7 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
                 @Override
                 public void onResponse(Call<MemberAdminDataModel> call, Response<MemberAdminDataModel> response) {
 
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
 
                         if (response.body().getError() == 0) {
@@ -148,6 +149,7 @@ public class AdminListFragment extends Fragment implements MemberAdminListAdapte
 
                 @Override
                 public void onFailure(Call<MemberAdminDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     dialog.dismiss();
                     Log.d("MEMBERADMIN", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

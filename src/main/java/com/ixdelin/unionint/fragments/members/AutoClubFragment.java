@@ -102,8 +102,7 @@ public class AutoClubFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
     }
@@ -125,8 +124,10 @@ public class AutoClubFragment extends Fragment {
                     ).enqueue(new Callback<AutoClubDataModel>() {
                 @Override
                 public void onResponse(Call<AutoClubDataModel> call, Response<AutoClubDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getError() == 0) {
+                            loadMore = offSet;
                             dataModel.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -141,13 +142,14 @@ public class AutoClubFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<AutoClubDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     materialDialog.dismiss();
                     Log.d("AUTOCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else
-            Snackbar.make(this.getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
     }
 
 

@@ -54,8 +54,9 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
     private List<FreeGameListDataListModel> mModel = new ArrayList<>();
 
     /**
-     * Offset of the next page. It starts at 0, grows by 10 per bottom-reached event and is never
-     * reset in this fragment.
+     * Offset of the last page that came back. It starts at 0 and moves on by 10 only when the next
+     * page arrives, so a page that failed is asked for again at the next bottom-reached event. It
+     * is never reset in this fragment.
      */
     int loadMore = 0;
 
@@ -128,8 +129,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore += 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
     }
@@ -150,10 +150,12 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
             call.enqueue(new Callback<FreeGameListDataModel>() {
                 @Override
                 public void onResponse(Call<FreeGameListDataModel> call, Response<FreeGameListDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // A nonzero error code is shown as reaching the limit, and rows already
                         // loaded stay in the list.
                         if (response.body().getError() == 0){
+                            GamesFragment.this.loadMore = loadMore;
                             mModel.addAll(response.body().getGamesInfo());
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -168,6 +170,7 @@ public class GamesFragment extends Fragment implements RecycleViewItemClickListe
 
                 @Override
                 public void onFailure(Call<FreeGameListDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     mDialog.dismiss();
                     Log.d("FREE_GAME_LIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

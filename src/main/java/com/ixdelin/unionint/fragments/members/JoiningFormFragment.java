@@ -52,6 +52,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -174,8 +176,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
     /**
      * Per-field flags taken from the "forms" object. "1" means the field is shown and checked on
      * submit; "0" means it is hidden and the literal "0" is sent in its place. They stay null
-     * until loadInitialUIData gets a successful response, and collectFormData calls equals on
-     * them, so submit depends on that load having finished.
+     * until loadInitialUIData gets a successful response, and until then collectFormData refuses
+     * the submit.
      */
     String userDataUI, emailDataUI, imageDataUI, fullNameDataUI, mobileNoDataUI, genderDataUI, agentDataUI,
     countryDataUI, divisionDataUI, districtDataUI, thanaDataUI, unionDataUI, nidDataUI, refIDUI, productListDataUI,
@@ -422,6 +424,12 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 districtData, thanaData, unionData, refIDData, productData, placeIDData, placeHandData,
                 passwordData, repasswordData;
 
+        // Without the flags it is not known which fields to check and send.
+        if (userDataUI == null) {
+            Toast.makeText(getActivity(), "Form not loaded!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         // The user name is accepted only when the lookup label reads "OK", compared in lower case.
         // The label can also read "..." while a check runs, "try another" when rejected, or ""
         // under three characters; any of these blocks submit.
@@ -536,7 +544,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
         //************  Founder
 
-        if (spnrFounder.getSelectedItemPosition() > 0) founderID = spnrFounder.getSelectedItem().toString();
+        if (spnrFounder.getSelectedItemPosition() > 0) founderID = founderIDList.get(spnrFounder.getSelectedItemPosition());
         else {
             ((TextView)spnrFounder.getSelectedView()).setError("Founder field not selected!");
             return;
@@ -626,10 +634,11 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         }
         else repasswordData = "0";
 
-        // While tempAbsulatePath still holds "0", the form goes out as the no-image request even
-        // when the image field is shown. Only a real path leads to the multipart upload.
+        // With no picture taken or picked, the form goes out as the no-image request even when the
+        // image field is shown. A picture from the camera or the gallery leads to the multipart
+        // upload.
         if (imageDataUI.equals("1")){
-            if (tempAbsulatePath.equals("0")){
+            if (bitmap == null){
                 submitJoiningFormWithoutImage(userData, emailData, fullNameData, mobileNoData, genderData, agentData, countryData, divisionData,
                         districtData, thanaData, unionData, nidData, refIDData, productData, placeIDData, placeHandData, passwordData, repasswordData,
                         founderID, coFounderID);
@@ -676,6 +685,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
 
                         int error = response.body().get("error").getAsInt();
@@ -782,6 +792,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                    if (!isAdded()) return;
                     // Dismissed first so a transport failure does not leave the screen blocked.
                     mMaterialDialog.dismiss();
 
@@ -794,7 +805,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         }
         else {
 
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
 
         }
 
@@ -900,6 +911,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
 
                         int error = response.body().get("error").getAsInt();
@@ -924,6 +936,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                    if (!isAdded()) return;
                     Log.d("CHECK_USER", "onFailure: "+t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -958,6 +971,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
 
                         int error = response.body().get("error").getAsInt();
@@ -982,6 +996,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                    if (!isAdded()) return;
                     Log.d("CHECK_REFFER", "onFailure: "+t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -1017,6 +1032,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
 
                         int error = response.body().get("error").getAsInt();
@@ -1070,6 +1086,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                    if (!isAdded()) return;
                     Log.d("CHECK_PLACEMENT", "onFailure: "+t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -1104,6 +1121,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
 
                         int error = response.body().get("error").getAsInt();
@@ -1148,6 +1166,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                    if (!isAdded()) return;
                     Log.d("COUNTRY_LIST", "onFailure: "+t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -1188,17 +1207,16 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                        if (!isAdded()) return;
                         if (response.isSuccessful()){
 
                             int error = response.body().get("error").getAsInt();
                             if (error == 0){
 
                                 divisionArr = response.body().get("report").getAsJsonArray();
+                                divisionList.clear();
+                                divisionList.add("Select Division");
                                 if (divisionArr.size() > 0){
-
-                                    divisionList.clear();
-
-                                    divisionList.add("Select Division");
 
                                     for (int i=0; i<divisionArr.size(); i++){
 
@@ -1235,6 +1253,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                        if (!isAdded()) return;
                         Log.d("DIVISION_LIST", "onFailure: "+t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -1283,17 +1302,16 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                        if (!isAdded()) return;
                         if (response.isSuccessful()){
 
                             int error = response.body().get("error").getAsInt();
                             if (error == 0){
 
                                 districtArr = response.body().get("report").getAsJsonArray();
+                                districtList.clear();
+                                districtList.add("Select District");
                                 if (districtArr.size() > 0){
-
-                                    districtList.clear();
-
-                                    districtList.add("Select District");
 
                                     for (int i=0; i<districtArr.size(); i++){
 
@@ -1331,6 +1349,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                        if (!isAdded()) return;
                         Log.d("DISTRICT_LIST", "onFailure: "+t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -1380,17 +1399,16 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                        if (!isAdded()) return;
                         if (response.isSuccessful()){
 
                             int error = response.body().get("error").getAsInt();
                             if (error == 0){
 
                                 thanaArr = response.body().get("report").getAsJsonArray();
+                                thanaList.clear();
+                                thanaList.add("Select Thana");
                                 if (thanaArr.size() > 0){
-
-                                    thanaList.clear();
-
-                                    thanaList.add("Select Thana");
                                     for (int i=0; i<thanaArr.size(); i++){
 
                                         JsonObject obj = thanaArr.get(i).getAsJsonObject();
@@ -1424,6 +1442,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                        if (!isAdded()) return;
                         Log.d("THANA_LIST", "onFailure: "+t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -1476,17 +1495,16 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                        if (!isAdded()) return;
                         if (response.isSuccessful()){
 
                             int error = response.body().get("error").getAsInt();
                             if (error == 0){
 
                                 unionArr = response.body().get("report").getAsJsonArray();
+                                unionList.clear();
+                                unionList.add("Select Union");
                                 if (unionArr.size() > 0){
-
-                                    unionList.clear();
-
-                                    unionList.add("Select Union");
 
                                     for (int i=0; i<unionArr.size(); i++){
 
@@ -1523,6 +1541,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                        if (!isAdded()) return;
                         Log.d("THANA_LIST", "onFailure: "+t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -1653,6 +1672,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
 
                         int error = response.body().get("error").getAsInt();
@@ -1684,6 +1704,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                    if (!isAdded()) return;
                     mMaterialDialog.dismiss();
 
                     Log.d("JOIN_SUBMIT", "onFailure: "+t.getMessage());
@@ -1736,6 +1757,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
 
                         int error = response.body().get("error").getAsInt();
@@ -1770,6 +1792,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                    if (!isAdded()) return;
                     mMaterialDialog.dismiss();
 
                     Log.d("JOIN_SUBMIT", "onFailure: "+t.getMessage());
@@ -1882,8 +1905,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
     /**
      * "0" marks that no gallery file has been chosen yet. Only the gallery branch of
-     * onActivityResult replaces it, and collectFormData compares against it to pick the request
-     * type.
+     * onActivityResult replaces it; collectFormData picks the request type by the picture held in
+     * bitmap.
      */
     String tempAbsulatePath = "0";
 
@@ -1905,7 +1928,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 }
             } else if (requestCode == SELECT_PICTURE) {
                 // Gallery result: the content URI is resolved to a file path through MediaStore,
-                // and the bitmap is decoded from that path.
+                // and the bitmap is decoded from that path, or from the URI itself when the row
+                // has no path.
                 Uri imageUri = data.getData();
                 final String absoluteUrl = getRealPathFromUri(getActivity(), imageUri);
                 Log.e("received image uri ", imageUri + "");
@@ -1914,6 +1938,13 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 tempAbsulatePath = absoluteUrl + "";
 
                 bitmap = BitmapFactory.decodeFile(absoluteUrl);
+                if (bitmap == null) {
+                    try (InputStream in = getActivity().getContentResolver().openInputStream(imageUri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
+                        Log.e("received image uri ", "not readable: " + e.getMessage());
+                    }
+                }
                 profileImage.setImageBitmap(bitmap);
             }
         }
@@ -1983,6 +2014,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
 
                         int error = response.body().get("error").getAsInt();
@@ -2027,6 +2059,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                    if (!isAdded()) return;
                     Log.d("COUNTRY_LIST", "onFailure: "+t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 
@@ -2035,7 +2068,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
         }
         else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
 
     }
@@ -2067,17 +2100,16 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                        if (!isAdded()) return;
                         if (response.isSuccessful()){
 
                             int error = response.body().get("error").getAsInt();
                             if (error == 0){
 
                                 coFounderArr = response.body().get("report").getAsJsonArray();
+                                coFounderList.clear();
+                                coFounderList.add("Select Co-Founder");
                                 if (coFounderArr.size() > 0){
-
-                                    coFounderList.clear();
-
-                                    coFounderList.add("Select Co-Founder");
 
                                     for (int i=0; i<coFounderArr.size(); i++){
 
@@ -2112,6 +2144,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
 
+                        if (!isAdded()) return;
                         Log.d("DIVISION_LIST", "onFailure: "+t.getMessage());
                         Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 

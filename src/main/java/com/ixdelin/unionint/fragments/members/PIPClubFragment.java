@@ -50,8 +50,8 @@ public class PIPClubFragment extends Fragment {
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
     /**
-     * Offset of the latest page requested. It starts at 0 and grows by 10 on each bottom reach,
-     * giving offsets 0, 10, 20 and so on.
+     * Offset of the latest page that came back. It starts at 0 and grows by 10 only when the next
+     * page arrives, giving offsets 0, 10, 20 and so on; a page that failed is asked for again.
      */
     int loadMore = 0;
 
@@ -80,8 +80,7 @@ public class PIPClubFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
 
@@ -108,10 +107,12 @@ public class PIPClubFragment extends Fragment {
                     loadMore + "," + "10").enqueue(new Callback<PIPClubDataModel>() {
                 @Override
                 public void onResponse(Call<PIPClubDataModel> call, Response<PIPClubDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // A non-zero error is shown as the end of the list, and rows already
                         // loaded stay as they are.
                         if (response.body().getError() == 0) {
+                            PIPClubFragment.this.loadMore = loadMore;
                             dataListModels.addAll(response.body().getReport());
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -127,6 +128,7 @@ public class PIPClubFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<PIPClubDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     progress.dismiss();
                     Log.d("PIPCLUB_REPORT", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -134,7 +136,7 @@ public class PIPClubFragment extends Fragment {
             });
 
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
 
 

@@ -50,8 +50,8 @@ public class ProductListFragment extends Fragment {
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
     /**
-     * Offset of the latest page requested. It starts at 0 and grows by 10 on each bottom reach,
-     * giving offsets 0, 10, 20 and so on.
+     * Offset of the latest page that came back. It starts at 0 and grows by 10 only when the next
+     * page arrives, giving offsets 0, 10, 20 and so on; a page that failed is asked for again.
      */
     int loadMore = 0;
 
@@ -81,8 +81,7 @@ public class ProductListFragment extends Fragment {
         mAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                parseData(loadMore + 10);
             }
         });
     }
@@ -107,10 +106,12 @@ public class ProductListFragment extends Fragment {
                     loadMore + "," + "10").enqueue(new Callback<ProductListDataModel>() {
                 @Override
                 public void onResponse(Call<ProductListDataModel> call, Response<ProductListDataModel> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         // A non-zero error is shown as the end of the list, and rows already
                         // loaded stay as they are.
                         if (response.body().getError() == 0) {
+                            ProductListFragment.this.loadMore = loadMore;
                             dataListModel.addAll(response.body().getSearchResult());
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -126,6 +127,7 @@ public class ProductListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ProductListDataModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     progress.dismiss();
                     Log.d("PRODUCT_LIST", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -133,7 +135,7 @@ public class ProductListFragment extends Fragment {
             });
 
         } else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
 
 
