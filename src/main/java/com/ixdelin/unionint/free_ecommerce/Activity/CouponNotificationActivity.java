@@ -81,8 +81,6 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
                 .show();
 
         ApiUtils.getApiService("https://api.example/")
-                .getCoupnlist("bearer" + appSessionManager.getFreeUserDetails().get("access_token"))
-        ApiUtils.getApiService("http://api.example/")
                 .getCoupnlist("bearer " + appSessionManager.getFreeUserDetails().get("access_token"))
                 .enqueue(new Callback<CouponModelClass>() {
                     @Override

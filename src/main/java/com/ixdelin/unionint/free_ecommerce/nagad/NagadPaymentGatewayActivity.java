@@ -170,10 +170,8 @@ public class NagadPaymentGatewayActivity extends AppCompatActivity implements Di
         dialog.show();
 
         HashMap<String, String> user = appSessionManager.getFreeUserDetails();
-        String access_token = "bearer"+user.get("access_token");
-        Call<NagadModelClass> call = ApiUtils.getApiService("https://shop-api.example/").getNagadGateway(access_token,getAmount);
         String access_token = "bearer "+user.get("access_token");
-        Call<NagadModelClass> call = ApiUtils.getApiService("http://shop-api.example/").getNagadGateway(access_token,getAmount);
+        Call<NagadModelClass> call = ApiUtils.getApiService("https://shop-api.example/").getNagadGateway(access_token,getAmount);
 
         call.enqueue(new Callback<NagadModelClass>() {
             @Override
