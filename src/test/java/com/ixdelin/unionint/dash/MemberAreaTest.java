@@ -211,12 +211,16 @@ public class MemberAreaTest {
         started(a, UnderDevelopmentActivity.class, null);
     }
     @Test
-    public void aboutTabOfflineSaysSoAndTheLeftHomeStopsItsBanner() {
+    public void aboutTabOfflineSaysSoAndTheReplacedHomeStopsItsBanner() {
         AfterLoginNavigationContainer a = open("member1", "pass1");
         View logo = home(a).findViewById(R.id.bannerlogo);
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ((BottomNavigationView) a.findViewById(R.id.bottom_navigation_after_login)).setSelectedItemId(R.id.aboutAfterLoginBottomNav);
         TestSupport.await(() -> snackbarShows(a.getWindow().getDecorView(), "(*_*) Internet connection problem!"));
+        // back from About puts a new home in place of the old one and About
+        a.getOnBackPressedDispatcher().onBackPressed();
+        TestSupport.settle();
+        assertTrue(home(a).findViewById(R.id.bannerlogo) != logo);
         int shown = logo.getVisibility();
         for (int i = 0; i < 8; i++) {
             ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
