@@ -122,6 +122,7 @@ public class FormsJobsTest extends FormsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real decoding: no file, no bitmap
     public void joiningSendsTheCameraPhotoOrAGalleryPictureWithoutAPath() {
         JsonObject flags = backend.table("join_form").get(0).getAsJsonObject();
         for (String f : new java.util.ArrayList<>(flags.keySet())) flags.addProperty(f, f.equals("User") || f.equals("Password") || f.equals("Image") ? "1" : "0");
