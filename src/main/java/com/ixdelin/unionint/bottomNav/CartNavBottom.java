@@ -90,6 +90,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
     private String deviceId = "";
     private String unique_id;
     private int orderSuccessCount = 0;
+    private boolean orderFailed = false;
     private String mParam1;
     private String mParam2;
     private String mParam3;
@@ -471,6 +472,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
      */
     public void ecoOrderConfirm(View view) {
         orderSuccessCount = 0;
+        orderFailed = false;
         transId = ecoCustomerTransactionId.getText().toString();
         paymentMethod = ecoPaymentSpinner.getSelectedItemPosition() > 0 ? ecoPaymentSpinner.getSelectedItem().toString() : "";
         if (!appSessionManager.isLoggedIn()) {
@@ -500,17 +502,17 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
     @Override
     public void onEcoOrderData(HashMap s) {
         if (!isAdded()) return;
-        // Every response is counted, failures included. With 3 cart rows, the third response is
-        // the one that shows success or failure.
+        // Every response is counted, failures included, and a failed row is remembered. With 3
+        // cart rows, the third response shows success, or failure if any row failed.
         orderSuccessCount++;
-        // Only the response to the last cart item decides the outcome
+        if (!s.get("error").toString().equals("0")) orderFailed = true;
         if (orderSuccessCount == ecoCartList.size()) {
             orderSuccessCount = 0;
             String errCode = s.get("error").toString();
             String errMsg = s.get("error_report").toString();
-            if (errCode.equals("0")) {
+            if (errCode.equals("0") && !orderFailed) {
                 showSnackBar("Order Confirmed!");
-                // The local cart is emptied only when the final response reports error "0".
+                // The local cart is emptied only when no row's response reported an error.
                 dbAdapter.removeEcoCart();
                 FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);

@@ -349,6 +349,25 @@ public class EcoShopTest {
     }
 
     @Test
+    public void cartTabDoesNotConfirmAnOrderWithARefusedRow() {
+        cart.inserEcoProductToCart(new EcoCartListModel("4", "LED Bulb 12W", "products/4.jpg", "220", "1", "3", null, null, null));
+        cart.inserEcoProductToCart(new EcoCartListModel("12", "Sugar 1kg", "products/12.jpg", "125", "1", "1", null, null, null));
+        BaseNavigationContainerActivity host = start(BaseNavigationContainerActivity.class,
+                intent(BaseNavigationContainerActivity.class).putExtra("key", "Load Cart"));
+        CartNavBottom cartTab = (CartNavBottom) host.getSupportFragmentManager().findFragmentById(R.id.base_nav);
+        HashMap<String, String> refused = new HashMap<>();
+        refused.put("error", "1");
+        refused.put("error_report", "Out of stock.");
+        HashMap<String, String> placed = new HashMap<>();
+        placed.put("error", "0");
+        placed.put("error_report", "Order placed.");
+        cartTab.onEcoOrderData(refused);
+        cartTab.onEcoOrderData(placed);
+        assertTrue(snack(host, "Something went wrong"));
+        assertEquals(2, cart.getAllEcoCartProduct().size());
+    }
+
+    @Test
     public void cartMadeWithArgumentsGoesBackWhereTheySay() {
         BaseNavigationContainerActivity host = start(BaseNavigationContainerActivity.class,
                 intent(BaseNavigationContainerActivity.class).putExtra("key", "Load Category"));

@@ -218,8 +218,10 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
                                         // Called when fullscreen content is dismissed.
                                         Log.d("TAG", "The ad was dismissed.");
 
-                                        // The ad was shown over the profile or login screen,
-                                        // which shows again; this screen stays below it.
+                                        // Backs out of this screen once the ad shown over the
+                                        // profile or login screen is closed.
+                                        onBackPressed();
+                                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 
                                     }
 
