@@ -200,6 +200,86 @@ public class ReportJobsTest {
         assertEquals(0, ((RecyclerView) withdraws.findViewById(R.id.rv_WithdrawReport)).getAdapter().getItemCount());
     }
 
+    /** Club, product and game lists, which no tile opens yet, hosted in the report screen. */
+    private static MemberReportLoadActivity host(Fragment list) {
+        MemberReportLoadActivity a = report("08").get();
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.frame_memberReportLoad, list).commitNow();
+        // the game list asks free or paid first
+        if (list instanceof GamesFragment) ShadowDialog.getLatestDialog().findViewById(R.id.lnr_game_free).performClick();
+        return a;
+    }
+
+    @Test
+    public void clubAndProductListsOpenedOfflineSaySo() {
+        TestSupport.loginMember("member1", "pass1");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Fragment list : new Fragment[]{new AutoClubFragment(), new PIPClubFragment(), new ProductListFragment()}) {
+            awaitShown(host(list), "(*_*) Internet connection problem!");
+        }
+    }
+
+    @Test
+    public void clubAndGameListsAskAgainForAPageThatFailed() {
+        TestSupport.loginMember("member1", "pass1");
+        pagesOnAfterAFailedPage(new PIPClubFragment(), "api/pip_club.php", "report", R.id.rv_PipClubReport);
+        pagesOnAfterAFailedPage(new GamesFragment(), "api/game_selection.php", "games_info", R.id.rv_free_game_list);
+        pagesOnAfterAFailedPage(new AutoClubFragment(), "api/auto_club.php", "report", R.id.rv_autoClubList);
+        pagesOnAfterAFailedPage(new ProductListFragment(), "api/product_list.php", "search_result", R.id.rv_MLMProductList);
+    }
+
+    /** Fifteen rows, ten a page; the first ask for the second page fails. */
+    private void pagesOnAfterAFailedPage(Fragment list, String path, String key, int listId) {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        backend.on(path, (req, be) -> {
+            asked.add(req.get("limit"));
+            int from = Integer.parseInt(req.get("limit").split(",")[0]);
+            if (asked.stream().filter(req.get("limit")::equals).count() == 1 && from == 10) return Backend.status(500, new JsonObject());
+            JsonArray rows = new JsonArray();
+            for (int i = from; i < Math.min(from + 10, 15); i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("serial", "" + i);
+                row.addProperty("title", "Row " + i);
+                rows.add(row);
+            }
+            return rows.size() == 0 ? Backend.fail("No more rows.") : Backend.list(key, rows);
+        });
+        RecyclerView rows = host(list).findViewById(listId);
+        TestSupport.await(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        TestSupport.await(() -> asked.size() == 2);
+        TestSupport.settle();
+        // the last row binds again, as when the user scrolls back down to it
+        rows.getAdapter().notifyDataSetChanged();
+        TestSupport.await(() -> asked.size() == 3);
+        TestSupport.settle();
+        assertEquals("10,10", asked.get(2));
+        assertEquals(15, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void clubAndGameListsLeftBeforeTheAnswerCloseQuietly() {
+        TestSupport.loginMember("member1", "pass1");
+        String[] paths = {"api/auto_club.php", "api/game_selection.php", "api/pip_club.php", "api/product_list.php"};
+        Fragment[] lists = {new AutoClubFragment(), new GamesFragment(), new PIPClubFragment(), new ProductListFragment()};
+        for (int i = 0; i < lists.length; i++) {
+            List<String> asked = new CopyOnWriteArrayList<>();
+            backend.on(paths[i], (req, be) -> {
+                asked.add(req.get("limit"));
+                return Backend.fail("Nothing found.");
+            });
+            MemberReportLoadActivity a = host(lists[i]);
+            a.getSupportFragmentManager().beginTransaction().remove(lists[i]).commitNow();
+            TestSupport.await(() -> asked.size() == 1);
+            TestSupport.settle();
+        }
+    }
+
+    private static JsonObject work(String member, String ad) {
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", member);
+        row.addProperty("ad_id", ad);
+        return row;
+    }
     @Test
     public void transferReportAsksForTheListedTypeWhenOneIsSwitchedOff() {
         backend.find("fund_transfer_methods", "id", "1").addProperty("on", "0");
@@ -230,6 +310,7 @@ public class ReportJobsTest {
         TestSupport.settle();
     }
 
+    @Test
     public void screensLeftBeforeTheirAnswerDropIt() {
         backend.table("ad_works").add(work("2", "1"));
         backend.table("ad_works").add(work("2", "2"));
@@ -315,84 +396,6 @@ public class ReportJobsTest {
                 com.ixdelin.unionint.activity.MemberFormLoadActivity.class).putExtra("FRGID", "30");
         awaitShown(Robolectric.buildActivity(com.ixdelin.unionint.activity.MemberFormLoadActivity.class, own).setup().get(),
                 "(*_*) Internet connection problem!");
-    /** Club, product and game lists, which no tile opens yet, hosted in the report screen. */
-    private static MemberReportLoadActivity host(Fragment list) {
-        MemberReportLoadActivity a = report("08").get();
-        a.getSupportFragmentManager().beginTransaction().replace(R.id.frame_memberReportLoad, list).commitNow();
-        // the game list asks free or paid first
-        if (list instanceof GamesFragment) ShadowDialog.getLatestDialog().findViewById(R.id.lnr_game_free).performClick();
-        return a;
     }
 
-    @Test
-    public void clubAndProductListsOpenedOfflineSaySo() {
-        TestSupport.loginMember("member1", "pass1");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        for (Fragment list : new Fragment[]{new AutoClubFragment(), new PIPClubFragment(), new ProductListFragment()}) {
-            awaitShown(host(list), "(*_*) Internet connection problem!");
-        }
-    }
-
-    @Test
-    public void clubAndGameListsAskAgainForAPageThatFailed() {
-        TestSupport.loginMember("member1", "pass1");
-        pagesOnAfterAFailedPage(new PIPClubFragment(), "api/pip_club.php", "report", R.id.rv_PipClubReport);
-        pagesOnAfterAFailedPage(new GamesFragment(), "api/game_selection.php", "games_info", R.id.rv_free_game_list);
-        pagesOnAfterAFailedPage(new AutoClubFragment(), "api/auto_club.php", "report", R.id.rv_autoClubList);
-        pagesOnAfterAFailedPage(new ProductListFragment(), "api/product_list.php", "search_result", R.id.rv_MLMProductList);
-    }
-
-    /** Fifteen rows, ten a page; the first ask for the second page fails. */
-    private void pagesOnAfterAFailedPage(Fragment list, String path, String key, int listId) {
-        List<String> asked = new CopyOnWriteArrayList<>();
-        backend.on(path, (req, be) -> {
-            asked.add(req.get("limit"));
-            int from = Integer.parseInt(req.get("limit").split(",")[0]);
-            if (asked.stream().filter(req.get("limit")::equals).count() == 1 && from == 10) return Backend.status(500, new JsonObject());
-            JsonArray rows = new JsonArray();
-            for (int i = from; i < Math.min(from + 10, 15); i++) {
-                JsonObject row = new JsonObject();
-                row.addProperty("serial", "" + i);
-                row.addProperty("title", "Row " + i);
-                rows.add(row);
-            }
-            return rows.size() == 0 ? Backend.fail("No more rows.") : Backend.list(key, rows);
-        });
-        RecyclerView rows = host(list).findViewById(listId);
-        TestSupport.await(() -> rows.getAdapter().getItemCount() == 10);
-        rows.scrollToPosition(9);
-        TestSupport.await(() -> asked.size() == 2);
-        TestSupport.settle();
-        // the last row binds again, as when the user scrolls back down to it
-        rows.getAdapter().notifyDataSetChanged();
-        TestSupport.await(() -> asked.size() == 3);
-        TestSupport.settle();
-        assertEquals("10,10", asked.get(2));
-        assertEquals(15, rows.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void clubAndGameListsLeftBeforeTheAnswerCloseQuietly() {
-        TestSupport.loginMember("member1", "pass1");
-        String[] paths = {"api/auto_club.php", "api/game_selection.php", "api/pip_club.php", "api/product_list.php"};
-        Fragment[] lists = {new AutoClubFragment(), new GamesFragment(), new PIPClubFragment(), new ProductListFragment()};
-        for (int i = 0; i < lists.length; i++) {
-            List<String> asked = new CopyOnWriteArrayList<>();
-            backend.on(paths[i], (req, be) -> {
-                asked.add(req.get("limit"));
-                return Backend.fail("Nothing found.");
-            });
-            MemberReportLoadActivity a = host(lists[i]);
-            a.getSupportFragmentManager().beginTransaction().remove(lists[i]).commitNow();
-            TestSupport.await(() -> asked.size() == 1);
-            TestSupport.settle();
-        }
-    }
-
-    private static JsonObject work(String member, String ad) {
-        JsonObject row = new JsonObject();
-        row.addProperty("member_id", member);
-        row.addProperty("ad_id", ad);
-        return row;
-    }
 }
