@@ -172,7 +172,7 @@ public class FreeShopJobsTest extends FreeShopTestBase {
         assertEquals("FLAT100", text(cart, R.id.tv_coupon_details));
     }
 
-    /** The "done" scenario: log in, add two products, apply a coupon, order cash on delivery. */
+    /** A whole order: log in, add two products, apply a coupon, order cash on delivery. */
     @Test
     public void customerOrdersCashOnDelivery() {
         loginCustomer("customer1", "secret1");

@@ -200,7 +200,7 @@ public class ReportJobsTest {
         assertEquals(0, ((RecyclerView) withdraws.findViewById(R.id.rv_WithdrawReport)).getAdapter().getItemCount());
     }
 
-    /** Club, product and game lists, which no tile opens yet, hosted in the report screen. */
+    /** Club, product and game lists, which no tile opens, hosted in the report screen. */
     private static MemberReportLoadActivity host(Fragment list) {
         MemberReportLoadActivity a = report("08").get();
         a.getSupportFragmentManager().beginTransaction().replace(R.id.frame_memberReportLoad, list).commitNow();
