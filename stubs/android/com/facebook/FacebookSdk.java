@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK (not served): only the application context, which the real SDK
-// takes when it initialises itself at app start.
+// Stand-in for the Facebook SDK: only the application context, which the real SDK takes when it
+// initialises itself at app start (through a provider of its own manifest, which this build does not merge).
 package com.facebook;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play services base (not served): a connection result.
+// Stand-in for Play services base: a connection result.
 package com.google.android.gms.common;
 
 public class ConnectionResult {

@@ -1,4 +1,4 @@
-// Stand-in for Play services location (not served): the old fused location API; no location is known.
+// Stand-in for Play services location: the old fused location API; no location is known.
 package com.google.android.gms.location;
 
 import android.location.Location;

@@ -1,4 +1,4 @@
-// Stand-in for Play services location (not served): location updates listener (never called).
+// Stand-in for Play services location: location updates listener (never called).
 package com.google.android.gms.location;
 
 import android.location.Location;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' LocationRequest (not served): takes the settings the app makes.
+// Stand-in for Play services' LocationRequest: takes the settings the app makes.
 package com.google.android.gms.location;
 
 public class LocationRequest {

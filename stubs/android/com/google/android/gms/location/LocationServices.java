@@ -1,4 +1,4 @@
-// Stand-in for Play services' LocationServices (not served).
+// Stand-in for Play services' LocationServices (the real library needs Google Play services on the device).
 package com.google.android.gms.location;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnCompleteListener (not served).
+// Stand-in for Play services' OnCompleteListener.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<TResult> {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' OnSuccessListener (not served).
+// Stand-in for Play services' OnSuccessListener.
 package com.google.android.gms.tasks;
 
 public interface OnSuccessListener<TResult> {

@@ -1,4 +1,4 @@
-// Stand-in for Play services base (not served): an API handle (e.g. LocationServices.API).
+// Stand-in for Play services base: an API handle (e.g. LocationServices.API).
 package com.google.android.gms.common.api;
 
 public class Api<O extends Api.ApiOptions> {

@@ -1,4 +1,4 @@
-// Stand-in for Play services base (not served): a failed Play services call.
+// Stand-in for Play services base: a failed Play services call.
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Play services base (not served): a client that never connects.
+// Stand-in for Play services base: a client that never connects.
 package com.google.android.gms.common.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play services base (not served): a failure the user could resolve; no resolution is shown.
+// Stand-in for Play services base: a failure the user could resolve; no resolution is shown.
 package com.google.android.gms.common.api;
 
 import android.app.Activity;
