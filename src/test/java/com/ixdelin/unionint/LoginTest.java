@@ -49,11 +49,11 @@ public class LoginTest {
         LoginActivity a = fill("member1", "pass1");
         a.findViewById(R.id.btn_login).performClick();
         TestSupport.await(a::isFinishing);
-        Map<String, ?> user = TestSupport.session().getUserDetails();
+        Map<String, String> user = TestSupport.session().getUserDetails();
         assertEquals("1", user.get("userid"));
         assertEquals("pass1", user.get("UserPass"));
         assertEquals("1", user.get("categoryType"));
-        assertTrue(((String) user.get("baseURL")).endsWith("/"));
+        assertTrue(user.get("baseURL").endsWith("/"));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainPageActivity.class.getName(), next.getComponent().getClassName());
     }
