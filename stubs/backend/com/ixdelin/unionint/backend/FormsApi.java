@@ -312,8 +312,8 @@ class FormsApi {
             if (be.find("members", "id", id) == null) return fail("Member not found!");
             JsonArray report = new JsonArray();
             for (JsonElement e : be.table("incomes")) {
-                JsonObject i = e.getAsJsonObject();
-                if (str(i, "member_id").equals(id)) report.add(line(str(i, "title"), num(i, "amount")));
+                JsonObject income = e.getAsJsonObject();
+                if (str(income, "member_id").equals(id)) report.add(line(str(income, "title"), num(income, "amount")));
             }
             double received = 0;
             for (JsonElement e : be.table("transfers")) {
