@@ -81,10 +81,10 @@ public class NoticeFragment extends Fragment implements RecyclerviewItemClickFor
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getNoticeData(
-                    (String) appSessionManager.getUserDetails().get("UserName"),
-                    (String) appSessionManager.getUserDetails().get("UserPass"),
-                    (String) appSessionManager.getUserDetails().get("UserCategory"),
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getNoticeData(
+                    appSessionManager.getUserDetails().get("UserName"),
+                    appSessionManager.getUserDetails().get("UserPass"),
+                    appSessionManager.getUserDetails().get("UserCategory"),
                     "100").enqueue(new Callback<NoticeDataModel>() {
                 @Override
                 public void onResponse(Call<NoticeDataModel> call, Response<NoticeDataModel> response) {

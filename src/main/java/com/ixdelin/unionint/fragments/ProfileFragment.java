@@ -92,7 +92,7 @@ public class ProfileFragment extends Fragment {
                     .show();
 
             ApiUtils.getApiService("https://portal.example/private/").getProfileInfo(
-                    (String) appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
+                    appSessionManager.getUserDetails().get("userid")).enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     if (!isAdded()) return;

@@ -66,7 +66,7 @@ public class RankGalleryFragment extends Fragment {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getRankGalleryList().enqueue(new Callback<RankGalleryModel>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getRankGalleryList().enqueue(new Callback<RankGalleryModel>() {
                 @Override
                 public void onResponse(Call<RankGalleryModel> call, Response<RankGalleryModel> response) {
                     if (response.isSuccessful()) {

@@ -78,8 +78,8 @@ public class TopupReportFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getTopupReport(
-                    (String) appSessionManager.getUserDetails().get("userid"),
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getTopupReport(
+                    appSessionManager.getUserDetails().get("userid"),
                     "1",
                     ""+loadMore+",10").enqueue(new Callback<TopupReportModel>() {
                 @Override

@@ -73,14 +73,14 @@ public class AutoClubFragment extends Fragment {
         checkInternetConnection = new CheckInternetConnection();
 
         Glide.with(getActivity())
-                .load((String) appSessionManager.getUserDetails().get("baseURL") +
-                        "s/" + (String) appSessionManager.getUserDetails().get("company_logo"))
+                .load(appSessionManager.getUserDetails().get("baseURL") +
+                        "s/" + appSessionManager.getUserDetails().get("company_logo"))
                 .apply(new RequestOptions()
                         .error(R.drawable.bridge_app_main_logo)
                         .placeholder(R.drawable.bridge_app_main_logo)
                         .fitCenter())
                 .into(imageViewCompanyLogo);
-        textViewCompanyName.setText((String) appSessionManager.getUserDetails().get("userFullName"));
+        textViewCompanyName.setText(appSessionManager.getUserDetails().get("userFullName"));
         textViewDate.setText("FOR THE MONTH OF " + currentDate());
         initializedFields();
         return mView;
@@ -115,11 +115,11 @@ public class AutoClubFragment extends Fragment {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).
                     getAutoClubBonusList(
-                            (String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory"),
+                            appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
                             offSet + "," + "10"
                     ).enqueue(new Callback<AutoClubDataModel>() {
                 @Override

@@ -99,7 +99,7 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
 
     private void loadPaymentMethodOptions() {
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getFundTransferMethods().enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -144,8 +144,8 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getFundTransferInfo((String) appSessionManager.getUserDetails().get("userid"),
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getFundTransferInfo(appSessionManager.getUserDetails().get("userid"),
                             fundOptId
                     ).enqueue(new Callback<JsonObject>() {
                 @Override
@@ -227,10 +227,10 @@ public class FundTransferFragment extends Fragment implements View.OnClickListen
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).
-                    submitFundTransfer((String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory"),
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).
+                    submitFundTransfer(appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
                             fundOptIds.get(spinnerOptions.getSelectedItemPosition()),
                             receiverId,
                             amount,

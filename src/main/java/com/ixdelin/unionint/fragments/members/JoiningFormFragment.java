@@ -672,12 +672,12 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     .show();
 
             APIService apiService =
-                    ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                    ApiUtils.getApiService(appSessionManager.getUserDetails()
                     .get("baseURL"));
 
             // whoUserID comes from the session store, while loadUserID comes from the host
             // activity; the request sends both.
-            String whoUserID = (String) appSessionManager.getUserDetails()
+            String whoUserID = appSessionManager.getUserDetails()
                     .get("userid");
 
             Call<JsonObject> myCall = apiService.getJoiningFormFields(loaduserType, loadUserID, whoUserID);
@@ -903,7 +903,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
-                    ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                    ApiUtils.getApiService(appSessionManager.getUserDetails()
                             .get("baseURL"));
 
             Call<JsonObject> myCall = apiService.checkExistinigUser("", user);
@@ -963,7 +963,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
-                    ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                    ApiUtils.getApiService(appSessionManager.getUserDetails()
                             .get("baseURL"));
 
             Call<JsonObject> myCall = apiService.getRefferelID("", id);
@@ -1024,7 +1024,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
-                    ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                    ApiUtils.getApiService(appSessionManager.getUserDetails()
                             .get("baseURL"));
 
             Call<JsonObject> myCall = apiService.getPlacementHand("", handID);
@@ -1113,7 +1113,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
-                    ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                    ApiUtils.getApiService(appSessionManager.getUserDetails()
                             .get("baseURL"));
 
             Call<JsonObject> myCall = apiService.getCountryList("");
@@ -1199,7 +1199,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
-                        ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                        ApiUtils.getApiService(appSessionManager.getUserDetails()
                                 .get("baseURL"));
 
                 Call<JsonObject> myCall = apiService.getDivisionList("", countryID);
@@ -1294,7 +1294,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
-                        ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                        ApiUtils.getApiService(appSessionManager.getUserDetails()
                                 .get("baseURL"));
 
                 Call<JsonObject> myCall = apiService.getDistrictList("", divisionID, countryID);
@@ -1391,7 +1391,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
-                        ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                        ApiUtils.getApiService(appSessionManager.getUserDetails()
                                 .get("baseURL"));
 
                 Call<JsonObject> myCall = apiService.getThanaList("", districtID, divisionID, countryID);
@@ -1487,7 +1487,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
-                        ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                        ApiUtils.getApiService(appSessionManager.getUserDetails()
                                 .get("baseURL"));
 
                 Call<JsonObject> myCall = apiService.getUnionList("", thanaID, districtID, divisionID, countryID);
@@ -1614,11 +1614,11 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                 rPlaceID, rPlaceHand, rPassword, rRepassword, useType, uID,
                 rFounderID, rCoFounderID;
 
-        userName = RequestBody.create(MediaType.parse("text/plain"), (String) appSessionManager.getUserDetails()
+        userName = RequestBody.create(MediaType.parse("text/plain"), appSessionManager.getUserDetails()
                 .get("UserName"));
-        userPass = RequestBody.create(MediaType.parse("text/plain"), (String) appSessionManager.getUserDetails()
+        userPass = RequestBody.create(MediaType.parse("text/plain"), appSessionManager.getUserDetails()
                 .get("UserPass"));
-        userType = RequestBody.create(MediaType.parse("text/plain"), (String) appSessionManager.getUserDetails()
+        userType = RequestBody.create(MediaType.parse("text/plain"), appSessionManager.getUserDetails()
                 .get("UserCategory"));
         rUser = RequestBody.create(MediaType.parse("text/plain"), user);
         rEmail = RequestBody.create(MediaType.parse("text/plain"), email);
@@ -1654,7 +1654,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     .show();
 
             APIService apiService =
-                    ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                    ApiUtils.getApiService(appSessionManager.getUserDetails()
                             .get("baseURL"));
 
 
@@ -1741,12 +1741,12 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
                     .show();
 
             APIService apiService =
-                    ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                    ApiUtils.getApiService(appSessionManager.getUserDetails()
                             .get("baseURL"));
 
             Call<JsonObject> myCall = apiService.submitJoiningFormTwo(
-                    (String) appSessionManager.getUserDetails().get("UserName"), (String) appSessionManager.getUserDetails()
-                            .get("UserPass"), (String) appSessionManager.getUserDetails()
+                    appSessionManager.getUserDetails().get("UserName"), appSessionManager.getUserDetails()
+                            .get("UserPass"), appSessionManager.getUserDetails()
                             .get("UserCategory"), user, email,
                     name, mobile, gender, agent, country, division,
                     district, thana, union, nid, refID,
@@ -2006,7 +2006,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
         if (checkInternetConnection.isInternetAvailable(getActivity())){
 
             APIService apiService =
-                    ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                    ApiUtils.getApiService(appSessionManager.getUserDetails()
                             .get("baseURL"));
 
             Call<JsonObject> myCall = apiService.getFounderList("0");
@@ -2092,7 +2092,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             if (checkInternetConnection.isInternetAvailable(getActivity())){
 
                 APIService apiService =
-                        ApiUtils.getApiService((String) appSessionManager.getUserDetails()
+                        ApiUtils.getApiService(appSessionManager.getUserDetails()
                                 .get("baseURL"));
 
                 Call<JsonObject> myCall = apiService.getCoFounderList("0", founderID);
