@@ -205,7 +205,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -242,13 +242,13 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Log.e("WITHDRAW_FORM", "Error :" + response.code());
                         Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     if (!isAdded()) return;
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                     Log.d("WITHDRAW_FORM", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -275,7 +275,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -320,14 +320,14 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
 
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     if (!isAdded()) return;
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -343,21 +343,21 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
     private void calculateCharge(int pos, double wAmo) {
 
 
-        double WCperc = Double.valueOf(fullInfoObj.get("charge").getAsString());
-        double WC = (WCperc * wAmo) / 100;
-        double deduction = wAmo - WC;
-        textViewRequestChargeName.setText("Withdraw Charge (" + WCperc + "%)");
-        textViewRequestCharge.setText("" + WC);
+        double withdrawChargePercent = Double.valueOf(fullInfoObj.get("charge").getAsString());
+        double withdrawCharge = (withdrawChargePercent * wAmo) / 100;
+        double deduction = wAmo - withdrawCharge;
+        textViewRequestChargeName.setText("Withdraw Charge (" + withdrawChargePercent + "%)");
+        textViewRequestCharge.setText("" + withdrawCharge);
 
         JsonObject paymentObject = paymentArr.get(pos - 1).getAsJsonObject();
 
-        double PC = paymentObject.get("Charge").getAsDouble();
-        double PCAmo = (PC * deduction) / 100;
-        textViewSystemChargeName.setText("Payment System Charge (" + PC + ")");
+        double paymentChargePercent = paymentObject.get("Charge").getAsDouble();
+        double paymentCharge = (paymentChargePercent * deduction) / 100;
+        textViewSystemChargeName.setText("Payment System Charge (" + paymentChargePercent + ")");
         textViewRequestMoney.setText("" + wAmo);
-        textViewSystemCharge.setText("" + PCAmo);
-        double NA = deduction - PCAmo;
-        textViewNetWithdrawable.setText("" + NA);
+        textViewSystemCharge.setText("" + paymentCharge);
+        double netAmount = deduction - paymentCharge;
+        textViewNetWithdrawable.setText("" + netAmount);
 
 
     }
@@ -394,7 +394,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -419,14 +419,14 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
 
                 }
 
                 @Override
                 public void onFailure(Call<OTPMainModel> call, Throwable t) {
                     if (!isAdded()) return;
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                     Log.d("WON_TRANSFER_OTP", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -490,7 +490,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -535,13 +535,13 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Log.e("SUB_WITHDRAW", "Error :" + response.code());
                         Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     if (!isAdded()) return;
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                     Log.d("SUB_WITHDRAW", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }

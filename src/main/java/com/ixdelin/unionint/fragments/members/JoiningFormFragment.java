@@ -382,9 +382,9 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                int position0 = spnrFounder.getSelectedItemPosition();
+                int founderPosition = spnrFounder.getSelectedItemPosition();
 
-                loadCoFounder(position0);
+                loadCoFounder(founderPosition);
             }
 
             @Override
@@ -1580,7 +1580,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
 
         ByteArrayOutputStream byteArrayBitmapStream = new ByteArrayOutputStream();
         scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayBitmapStream);
-        final byte[] b = byteArrayBitmapStream.toByteArray();
+        final byte[] imageBytes = byteArrayBitmapStream.toByteArray();
         long tsLong = System.currentTimeMillis();
         // Timestamp(t).getTime() returns t unchanged, so the file name is the millisecond clock as
         // a decimal string; a clock value of 1234567 gives "1234567".
@@ -1596,7 +1596,7 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             if (!temp.exists())
                 temp.createNewFile();
             FileOutputStream fos = new FileOutputStream(temp);
-            fos.write(b);
+            fos.write(imageBytes);
             fos.flush();
             fos.close();
             //After completion create the request file and set it to body

@@ -276,8 +276,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
      * values.
      */
     @SuppressLint("LongLogTag")
-    private void submitPayment(String s, String s1, String s2) {
-        // s = holder name, s1 = bank name, s2 = account number
+    private void submitPayment(String holderName, String bankName, String accountNumber) {
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
             final MaterialDialog progress = new MaterialDialog.Builder(getActivity())
@@ -290,7 +289,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                     appSessionManager.getUserDetails().get("UserName"),
                     appSessionManager.getUserDetails().get("UserPass"),
                     appSessionManager.getUserDetails().get("UserCategory"),
-                    selectedID, s, s1, s2).enqueue(new Callback<JsonObject>() {
+                    selectedID, holderName, bankName, accountNumber).enqueue(new Callback<JsonObject>() {
                 @SuppressLint("LongLogTag")
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

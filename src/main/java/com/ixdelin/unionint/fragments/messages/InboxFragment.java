@@ -112,9 +112,9 @@ public class InboxFragment extends Fragment implements View.OnClickListener,
                 // Same extras as the outbox compose button, so ComposeMailActivity opens in the
                 // same mode from either list.
                 extras.putString("ACTIONIDENTY", "BLANK");
-                Intent inbox_i = new Intent(getActivity(), ComposeMailActivity.class);
-                inbox_i.putExtras(extras);
-                startActivity(inbox_i);
+                Intent messageIntent = new Intent(getActivity(), ComposeMailActivity.class);
+                messageIntent.putExtras(extras);
+                startActivity(messageIntent);
                 break;
         }
 
