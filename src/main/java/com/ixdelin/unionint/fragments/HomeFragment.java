@@ -141,17 +141,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * HashMap, at rate 0.5 (1.0 is normal speed).
      */
     void speak(String input){
-        int index = AudioManager.STREAM_MUSIC;
+        int stream = AudioManager.STREAM_MUSIC;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Log.v(TAG, "Speak new API");
             Bundle bundle=new Bundle();
-            bundle.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM,index);
+            bundle.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM,stream);
             mTts.setSpeechRate(0.7f);
             mTts.speak(input,TextToSpeech.QUEUE_FLUSH,bundle,null);
         }else{
             Log.v(TAG, "Speak old API");
             HashMap<String,String> param=new HashMap<>();
-            param.put(TextToSpeech.Engine.KEY_PARAM_STREAM,String.valueOf(index));
+            param.put(TextToSpeech.Engine.KEY_PARAM_STREAM,String.valueOf(stream));
             mTts.setSpeechRate(0.5f);
             mTts.speak(input,TextToSpeech.QUEUE_FLUSH,param);
         }
@@ -458,12 +458,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * and sms_body extras filled in, and the user sends it. If no app handles the intent, only a
      * log line is written.
      */
-    private void sendMessage(String number, String messageCenter) {
+    private void sendMessage(String number, String messageBody) {
         //sending sms
         Intent smsIntent = new Intent(Intent.ACTION_VIEW);
         smsIntent.setData(Uri.parse("smsto:"));
         smsIntent.putExtra("address", new String(number));
-        smsIntent.putExtra("sms_body", messageCenter);
+        smsIntent.putExtra("sms_body", messageBody);
         if (smsIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(smsIntent);
             Log.e("Sms_Send", "SMS SEND!");

@@ -45,7 +45,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
     private View mView;
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
-    private int minimamBlnc = 0;
+    private int minimumBalance = 0;
 
 
     @Override
@@ -238,7 +238,7 @@ public class WonFundTransferFragment extends Fragment implements View.OnClickLis
 
                             ownFundBalance.setText("Remaining balance: " + response.body().getBalance());
 
-                            minimamBlnc = response.body().getMinimum();
+                            minimumBalance = response.body().getMinimum();
 
 
                         } else {

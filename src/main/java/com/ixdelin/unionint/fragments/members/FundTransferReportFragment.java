@@ -64,7 +64,7 @@ public class FundTransferReportFragment extends Fragment {
      * Id of the report type sent to the server, taken from fundOptIds for the picked spinner
      * position. It is "1" before any selection is made.
      */
-    String spnrSelectedItemPos = "1";
+    String selectedReportTypeId = "1";
 
     CheckInternetConnection checkInternetConnection;
 
@@ -99,7 +99,7 @@ public class FundTransferReportFragment extends Fragment {
                 loadMore = 0;
                 // The picked position is sent as the id listed at that position, since switched
                 // off types are not listed.
-                spnrSelectedItemPos = fundOptIds.get(spinnerReportType.getSelectedItemPosition());
+                selectedReportTypeId = fundOptIds.get(spinnerReportType.getSelectedItemPosition());
                 initializedFields();
             }
 
@@ -207,7 +207,7 @@ public class FundTransferReportFragment extends Fragment {
             // The range argument is "offset,count", e.g. offset 20 gives "20,10". The type goes as
             // its id.
             Call<FundTransferReportDataModel> call = ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
-                    .getFundTransferReport(appSessionManager.getUserDetails().get("userid"),loadMore+",10", spnrSelectedItemPos+"");
+                    .getFundTransferReport(appSessionManager.getUserDetails().get("userid"),loadMore+",10", selectedReportTypeId+"");
 
             call.enqueue(new Callback<FundTransferReportDataModel>() {
                 @Override
