@@ -215,8 +215,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     .show();
             // progressdialog end
             String baseURL = appSessionManager.getUserDetails().get("baseURL");
-            Call<JsonObject> call;
-            call = ApiUtils.getApiService(baseURL).getConpanyInfo();
+            Call<JsonObject> call = ApiUtils.getApiService(baseURL).getConpanyInfo();
             call.enqueue(new Callback<JsonObject>() {
 
                 @Override

@@ -159,7 +159,6 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    String withAmoStr = takeAmounnt;
                     if (fullInfoObj == null || !fullInfoObj.has("minimum")) {
                         Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
                         break;
@@ -168,7 +167,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                     if (withAmo >= mini) {
                         if (spinnerPaymentOption.getSelectedItemPosition() > 0) {
                             linearLayoutCalculationModule.setVisibility(View.VISIBLE);
-                            showConfirmPopup(spinnerPaymentOption.getSelectedItemPosition(), withAmoStr);
+                            showConfirmPopup(spinnerPaymentOption.getSelectedItemPosition(), takeAmounnt);
                         } else {
                             linearLayoutCalculationModule.setVisibility(View.GONE);
                             Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
