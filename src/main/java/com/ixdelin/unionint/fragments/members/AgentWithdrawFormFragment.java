@@ -159,7 +159,6 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Toast.makeText(getActivity(), "Amount not valid!", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    String withAmoStr = takeAmounnt;
                     if (fullInfoObj == null || !fullInfoObj.has("minimum")) {
                         Toast.makeText(getActivity(), "Problem to get information, Please try again!", Toast.LENGTH_SHORT).show();
                         break;
@@ -168,7 +167,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                     if (withAmo >= mini) {
                         if (spinnerPaymentOption.getSelectedItemPosition() > 0) {
                             linearLayoutCalculationModule.setVisibility(View.VISIBLE);
-                            showConfirmPopup(spinnerPaymentOption.getSelectedItemPosition(), withAmoStr);
+                            showConfirmPopup(spinnerPaymentOption.getSelectedItemPosition(), takeAmounnt);
                         } else {
                             linearLayoutCalculationModule.setVisibility(View.GONE);
                             Toast.makeText(getActivity(), "Please select a payment option.", Toast.LENGTH_SHORT).show();
@@ -205,7 +204,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -242,13 +241,13 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Log.e("WITHDRAW_FORM", "Error :" + response.code());
                         Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     if (!isAdded()) return;
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                     Log.d("WITHDRAW_FORM", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -275,7 +274,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -320,14 +319,14 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
 
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     if (!isAdded()) return;
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                     Log.d("PAYMENT_METHOD", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -343,21 +342,21 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
     private void calculateCharge(int pos, double wAmo) {
 
 
-        double WCperc = Double.valueOf(fullInfoObj.get("charge").getAsString());
-        double WC = (WCperc * wAmo) / 100;
-        double deduction = wAmo - WC;
-        textViewRequestChargeName.setText("Withdraw Charge (" + WCperc + "%)");
-        textViewRequestCharge.setText("" + WC);
+        double withdrawChargePercent = Double.valueOf(fullInfoObj.get("charge").getAsString());
+        double withdrawCharge = (withdrawChargePercent * wAmo) / 100;
+        double deduction = wAmo - withdrawCharge;
+        textViewRequestChargeName.setText("Withdraw Charge (" + withdrawChargePercent + "%)");
+        textViewRequestCharge.setText("" + withdrawCharge);
 
         JsonObject paymentObject = paymentArr.get(pos - 1).getAsJsonObject();
 
-        double PC = paymentObject.get("Charge").getAsDouble();
-        double PCAmo = (PC * deduction) / 100;
-        textViewSystemChargeName.setText("Payment System Charge (" + PC + ")");
+        double paymentChargePercent = paymentObject.get("Charge").getAsDouble();
+        double paymentCharge = (paymentChargePercent * deduction) / 100;
+        textViewSystemChargeName.setText("Payment System Charge (" + paymentChargePercent + ")");
         textViewRequestMoney.setText("" + wAmo);
-        textViewSystemCharge.setText("" + PCAmo);
-        double NA = deduction - PCAmo;
-        textViewNetWithdrawable.setText("" + NA);
+        textViewSystemCharge.setText("" + paymentCharge);
+        double netAmount = deduction - paymentCharge;
+        textViewNetWithdrawable.setText("" + netAmount);
 
 
     }
@@ -394,7 +393,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -419,14 +418,14 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
 
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
 
                 }
 
                 @Override
                 public void onFailure(Call<OTPMainModel> call, Throwable t) {
                     if (!isAdded()) return;
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                     Log.d("WON_TRANSFER_OTP", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
@@ -490,7 +489,7 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
 
         if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog vmdd = new MaterialDialog.Builder(getActivity())
+            final MaterialDialog progressDialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -535,13 +534,13 @@ public class AgentWithdrawFormFragment extends Fragment implements View.OnClickL
                         Log.e("SUB_WITHDRAW", "Error :" + response.code());
                         Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                     }
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     if (!isAdded()) return;
-                    vmdd.dismiss();
+                    progressDialog.dismiss();
                     Log.d("SUB_WITHDRAW", "onFailure: " + t.getMessage());
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
