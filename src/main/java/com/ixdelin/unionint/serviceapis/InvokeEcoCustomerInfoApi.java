@@ -11,9 +11,9 @@ import retrofit2.Response;
 public class InvokeEcoCustomerInfoApi {
     private OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete;
 
-    public InvokeEcoCustomerInfoApi(String user_id, String customer_name, String customer_email, String customer_phone, String customer_address, String customer_city, String customer_country, String project_id, OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
+    public InvokeEcoCustomerInfoApi(String uniqueId, String paymentMethod, String transId, String deviceId, String userName, String name, String mobile, String address, OnEcoCustomerInfoRequestComplete onEcoCustomerInfoRequestComplete) {
         this.onEcoCustomerInfoRequestComplete = onEcoCustomerInfoRequestComplete;
-        Call<ECOShoppingCustomerInfoModel> ecoCustomerInfoModelCall = ApiUtils.getApiService("https://shop.example/private/").submitEcoCustomerInfo(user_id, customer_name, customer_email, customer_phone, customer_address, customer_city, customer_country, project_id);
+        Call<ECOShoppingCustomerInfoModel> ecoCustomerInfoModelCall = ApiUtils.getApiService("https://shop.example/private/").submitEcoCustomerInfo(uniqueId, paymentMethod, transId, deviceId, userName, name, mobile, address);
         ecoCustomerInfoModelCall.enqueue(new Callback<ECOShoppingCustomerInfoModel>() {
             @Override
             public void onResponse(Call<ECOShoppingCustomerInfoModel> call, Response<ECOShoppingCustomerInfoModel> response) {

@@ -13,37 +13,37 @@ import retrofit2.Response;
 public class InvokeEcoOrderApi {
     private OnEcoOrderRequestComplete onEcoOrderRequestComplete;
 
-    public InvokeEcoOrderApi(String user_id, String project_id, String product_id, String address_id, String quantity, String size_id, String color_id, String customer_name, String customer_address, String city, String country, String deliveryOption, String notes, String vendorId, OnEcoOrderRequestComplete onEcoOrderRequestComplete) {
+    public InvokeEcoOrderApi(String uniqueId, String productId, String quantity, String point, String size, String color, String specialPrice, String price, String deviceId, String userId, String shipCost, String paymentMethod, String transId, String agentId, OnEcoOrderRequestComplete onEcoOrderRequestComplete) {
         this.onEcoOrderRequestComplete = onEcoOrderRequestComplete;
-        String quantity1;
-        String size_id1;
-        String notes1;
-        String color_id1;
-        if (quantity.equals("")) {
-            quantity1 = "0";
+        String size1;
+        String color1;
+        String transId1;
+        String specialPrice1;
+        if (size.equals("")) {
+            size1 = "0";
         } else {
-            quantity1 = quantity;
+            size1 = size;
         }
 
-        if (size_id.equals("")) {
-            size_id1 = "0";
+        if (color.equals("")) {
+            color1 = "0";
         } else {
-            size_id1 = size_id;
+            color1 = color;
         }
-        if (notes.equals("")) {
-            notes1 = "0";
+        if (transId.equals("")) {
+            transId1 = "0";
         } else {
-            notes1 = notes;
-        }
-
-        if (color_id.equals("")) {
-            color_id1 = "0";
-        } else {
-            color_id1 = color_id;
+            transId1 = transId;
         }
 
+        if (specialPrice.equals("")) {
+            specialPrice1 = "0";
+        } else {
+            specialPrice1 = specialPrice;
+        }
 
-        Call<JsonObject> ecoOrderModelCall = ApiUtils.getApiService("https://shop.example/private/").submitEcoOrder(user_id, project_id, address_id, quantity1, size_id1, color_id1, customer_name, customer_address, city, country, notes1, vendorId, product_id);
+
+        Call<JsonObject> ecoOrderModelCall = ApiUtils.getApiService("https://shop.example/private/").submitEcoOrder(uniqueId, productId, point, size1, color1, specialPrice1, price, deviceId, userId, shipCost, transId1, agentId, quantity);
         ecoOrderModelCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -11,10 +11,10 @@ import retrofit2.Response;
 public class InvokeMatchingListApi {
     private OnDataParsingRequestComplete requestComplete;
 
-    public InvokeMatchingListApi(String user_id, String date, OnDataParsingRequestComplete requestComplete) {
+    public InvokeMatchingListApi(String user_id, String limit, OnDataParsingRequestComplete requestComplete) {
         this.requestComplete = requestComplete;
-        Call<MatchingModel> userAttendanceListModelCall = ApiUtils.getApiService("https://shop.example/private/").getMatchingList(user_id, date);
-        userAttendanceListModelCall.enqueue(new Callback<MatchingModel>() {
+        Call<MatchingModel> matchingModelCall = ApiUtils.getApiService("https://shop.example/private/").getMatchingList(user_id, limit);
+        matchingModelCall.enqueue(new Callback<MatchingModel>() {
             @Override
             public void onResponse(Call<MatchingModel> call, Response<MatchingModel> response) {
                 if (response.isSuccessful()) {

@@ -11,9 +11,9 @@ import retrofit2.Response;
 public class InvokePurchaseDetailsApi {
     private OnDataParsingRequestComplete requestComplete;
 
-    public InvokePurchaseDetailsApi(String user_id, OnDataParsingRequestComplete requestComplete) {
+    public InvokePurchaseDetailsApi(String voucher, OnDataParsingRequestComplete requestComplete) {
         this.requestComplete = requestComplete;
-        Call<PurchaseDetailsModel> call = ApiUtils.getApiService("https://shop.example/private/").getVoucherReport(user_id);
+        Call<PurchaseDetailsModel> call = ApiUtils.getApiService("https://shop.example/private/").getVoucherReport(voucher);
         call.enqueue(new Callback<PurchaseDetailsModel>() {
             @Override
             public void onResponse(Call<PurchaseDetailsModel> call, Response<PurchaseDetailsModel> response) {
