@@ -113,18 +113,18 @@ public interface APIService {
     @POST("api/auth/social_login")
     Call<FreeLoginModel> getLoginwithSocialData(@Field("name") String userName,
                                                 @Field("email") String email,
-                                                @Field("firebase_token") String password,
-                                                @Field("google_token") String category,
-                                                @Field("google_id") String userName2);
+                                                @Field("firebase_token") String firebaseToken,
+                                                @Field("google_token") String googleToken,
+                                                @Field("google_id") String googleId);
 
     @FormUrlEncoded
     @POST("api/auth/social_facebook_login")
     Call<FreeLoginModel> getLoginwithFaceBookData(@Field("name") String
                                                           userName,
 
-                                                  @Field("firebase_token") String password,
-                                                  @Field("facebook_token") String category,
-                                                  @Field("facebook_id") String userName2);
+                                                  @Field("firebase_token") String firebaseToken,
+                                                  @Field("facebook_token") String facebookToken,
+                                                  @Field("facebook_id") String facebookId);
 
     @FormUrlEncoded
     @POST("api/notice.php")
@@ -202,9 +202,9 @@ public interface APIService {
                                                 userName,
                                         @Field("password") String password,
                                         @Field("category") String category,
-                                        @Field("receiver_id") String limit,
-                                     @Field("receiver_category") String type,
-                                        @Field("subject") String razon,
+                                        @Field("receiver_id") String receiverId,
+                                     @Field("receiver_category") String receiverCategory,
+                                        @Field("subject") String subject,
                                      @Field("message") String detail);
 
     @FormUrlEncoded
@@ -213,7 +213,7 @@ public interface APIService {
                                                 userName,
                                         @Field("password") String password,
                                         @Field("category") String category,
-                                        @Field("mail_id") String sender_id);
+                                        @Field("mail_id") String mailId);
 
     @FormUrlEncoded
     @POST("api/read.php")
@@ -221,7 +221,7 @@ public interface APIService {
                                                 userName,
                                         @Field("password") String password,
                                         @Field("category") String category,
-                                        @Field("message_id") String sender_id,
+                                        @Field("message_id") String messageId,
                                      @Field("type") String type);
     @FormUrlEncoded
     @POST("api/product_list.php")
@@ -256,11 +256,11 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/ecommerce/amount_set")
-    Call<NagadModelClass> getNagadGateway(@Header("Authorization") String userName,
-                                                  @Field("amount") String password);
+    Call<NagadModelClass> getNagadGateway(@Header("Authorization") String header,
+                                                  @Field("amount") String amount);
 
     @POST("api/auth/logout")
-    Call<LogoutSuccessModel> FreeLogout(@Header("Authorization") String userName
+    Call<LogoutSuccessModel> FreeLogout(@Header("Authorization") String header
                                               );
 
     @FormUrlEncoded
@@ -285,15 +285,15 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/geofence.php")
-    Call<JsonObject> sendGeoLatLong(@Field("whom") String userName,
-                                    @Field("whom_id") String password,
-                                    @Field("geo") String category,
+    Call<JsonObject> sendGeoLatLong(@Field("whom") String whom,
+                                    @Field("whom_id") String whomId,
+                                    @Field("geo") String geo,
                                     @Field("geodata") String geoData);
 
     @FormUrlEncoded
     @POST("api/auth/register")
     @Headers("Accept: application/json")
-    Call<FreeRegistrationModel> freeRegistrationpart2(@Field("avatar") String user,
+    Call<FreeRegistrationModel> freeRegistrationpart2(@Field("avatar") String avatar,
                                                       @Field("refer_id") String referral_id,
                                                       @Field("placement_id") String placement_id,
                                                       @Field("placement_hand") String placement_hand,
@@ -383,21 +383,21 @@ public interface APIService {
                                                @Field("type") String type,
                                                @Field("operator") String operator,
                                                @Field("account") String account,
-                                               @Field("country") String category);
+                                               @Field("country") String country);
 
     @FormUrlEncoded
     @POST("api/check.php")
-    Call<JsonObject> checkExistinigUser(@Field("user_check") String user_id,
+    Call<JsonObject> checkExistinigUser(@Field("user_check") String userCheck,
                                         @Field("user") String user);
 
     @FormUrlEncoded
     @POST("api/check.php")
-    Call<JsonObject> getRefferelID(@Field("refer_check") String user_id,
+    Call<JsonObject> getRefferelID(@Field("refer_check") String referCheck,
                                    @Field("user") String user);
 
     @FormUrlEncoded
     @POST("api/check.php")
-    Call<JsonObject> getPlacementHand(@Field("placement_hand") String user_id,
+    Call<JsonObject> getPlacementHand(@Field("placement_hand") String placementHand,
                                       @Field("user") String user);
 
     @FormUrlEncoded
@@ -408,7 +408,7 @@ public interface APIService {
                                         @Field("placement_hand") String placement_hand,
                                         @Field("first_password") String first_password,
                                         @Field("re_password") String re_password,
-                                        @Field("gender") String type,
+                                        @Field("gender") String gender,
                                         @Field("name") String name,
                                         @Field("email") String email,
                                         @Field("nid") String nid,
@@ -424,7 +424,7 @@ public interface APIService {
     @POST("api/service_search.php")
     Call<CommonServiceModel> getsearchcommonservice(@Field("user_name") String user_id,
                                               @Field("category") String type,
-                                              @Field("limit") int limit, @Field("division") String search, @Field("district") String district,
+                                              @Field("limit") int limit, @Field("division") String division, @Field("district") String district,
                                                     @Field("thana") String thana);
 
     @GET("api/courier_list.php")
@@ -437,17 +437,17 @@ public interface APIService {
     @POST("api/agent_withdraw_accept2.php")
     Call<JsonObject> submitWithdrawAccept(@Field("user_id") String user_id,
                                           @Field("condition") String condition,
-                                          @Field("id") String type);
+                                          @Field("id") String id);
 
     @FormUrlEncoded
     @POST("api/agent_withdraw_accept.php")
     Call<WithdrawAcceptModel> getWithdrawAcceptList(@Field("user_id") String user_id,
-                                                    @Field("limit") String type);
+                                                    @Field("limit") String limit);
 
     @FormUrlEncoded
     @POST("api/agent_withdraw_accepts.php")
     Call<AcceptedWithdrawModel> getAcceptedAgentWithdraw(@Field("user_id") String user_id,
-                                                         @Field("limit") String type);
+                                                         @Field("limit") String limit);
 
 
     @FormUrlEncoded
@@ -490,7 +490,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/fund_transfer_info.php")
     Call<JsonObject> getFundTransferInfo(@Field("member_id") String user_id,
-                                         @Field("type") String password);
+                                         @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api/search.php")
@@ -506,16 +506,16 @@ public interface APIService {
     Call<JsonObject> submitWonTransfer(@Field("user_name") String user_id,
                                           @Field("password") String password,
                                           @Field("category") String category,
-                                          @Field("amount") String payment_id);
+                                          @Field("amount") String amount);
     @FormUrlEncoded
     @POST("api/fund_transfer.php")
     Call<JsonObject> submitFundTransfer(@Field("user_name") String user_id,
                                         @Field("password") String password,
                                         @Field("category") String category,
-                                        @Field("type") String member_id_refer,
-                                        @Field("receiver_id") String withdraw_sms_code,
-                                        @Field("amount") String withdraw_charge,
-                                        @Field("payment_charge") String amount,
+                                        @Field("type") String type,
+                                        @Field("receiver_id") String receiverId,
+                                        @Field("amount") String amount,
+                                        @Field("payment_charge") String paymentCharge,
                                         @Field("commend") String commend);
 
     @FormUrlEncoded
@@ -529,30 +529,30 @@ public interface APIService {
     Call<JsonObject> backupContacts(@Field("user_name") String user_id,
                                     @Field("category") String category,
                                     @Field("name") String name,
-                                    @Field("mobile") String password,
-                                    @Field("email") String member_id_refer,
-                                    @Field("url") String withdraw_charge);
+                                    @Field("mobile") String mobile,
+                                    @Field("email") String email,
+                                    @Field("url") String url);
 
     @FormUrlEncoded
     @POST("update/mobile_number_download.php")
     Call<ContactRestoreDataModel> restoreContactList(@Field("user_name") String user_id,
                                                      @Field("category") String category,
-                                                     @Field("last_number") String name,
-                                                     @Field("url") String password);
+                                                     @Field("last_number") String lastNumber,
+                                                     @Field("url") String url);
 
 
     @FormUrlEncoded
     @POST("update/mobile_number_download.php")
     Call<JsonObject> restoreAllContacts(@Field("user_name") String user_id,
                                         @Field("category") String category,
-                                        @Field("last_number") String name,
-                                        @Field("url") String password);
+                                        @Field("last_number") String lastNumber,
+                                        @Field("url") String url);
 
     @FormUrlEncoded
     @POST("api/blood.php")
     Call<JsonObject> submitBloodRequest(@Field("user_name") String user_id,
                                         @Field("category") String category,
-                                        @Field("blood") String password);
+                                        @Field("blood") String blood);
 
     @FormUrlEncoded
     @POST("api/bloods.php")
@@ -562,15 +562,15 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/otp.php")
     Call<OTPMainModel> getOTPCode(@Field("user_id") String user_id,
-                                  @Field("fund_transfer") String category);
+                                  @Field("fund_transfer") String fundTransfer);
 
     @FormUrlEncoded
     @POST("api/otp.php")
-    Call<OTPMainModel> getRegOTPCode(@Field("mobile") String user_id);
+    Call<OTPMainModel> getRegOTPCode(@Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("api/training_service_category.php")
-    Call<TrainingServiceNewsDataModel> getTrainingServiceNews(@Field("type") String userName,
+    Call<TrainingServiceNewsDataModel> getTrainingServiceNews(@Field("type") String type,
                                                               @Field("limit") String limit);
 
     @FormUrlEncoded
@@ -631,7 +631,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/game_list.php")
-    Call<GameQuestDataModel> getFreeGameQuestions(@Field("game_id") String userName);
+    Call<GameQuestDataModel> getFreeGameQuestions(@Field("game_id") String gameId);
 
     @FormUrlEncoded
     @POST("api/live_request.php")
@@ -685,26 +685,26 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/rbp_list.php")
-    Call<JsonObject> getCountryList(@Field("country_check") String user);
+    Call<JsonObject> getCountryList(@Field("country_check") String countryCheck);
 
     @FormUrlEncoded
     @POST("api/rbp_list.php")
-    Call<JsonObject> getCoFounderList(@Field("cofounder_check") String user,
+    Call<JsonObject> getCoFounderList(@Field("cofounder_check") String cofounderCheck,
                                       @Field("Founder_ID") String Founder_ID);
 
     @FormUrlEncoded
     @POST("api/rbp_list.php")
-    Call<JsonObject> getFounderList(@Field("founder_check") String user);
+    Call<JsonObject> getFounderList(@Field("founder_check") String founderCheck);
 
     @FormUrlEncoded
     @POST("api/join_form.php")
-    Call<JsonObject> getJoiningFormFields(@Field("type") String userName,
-                                          @Field("euser") String password,
-                                          @Field("user_id") String category);
+    Call<JsonObject> getJoiningFormFields(@Field("type") String type,
+                                          @Field("euser") String euser,
+                                          @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("api/join_form2.php")
-    Call<JsonObject> getFieldForNewUserJoin(@Field("type") String userName);
+    Call<JsonObject> getFieldForNewUserJoin(@Field("type") String type);
 
     @Multipart
     @POST("api/join.php")
@@ -767,50 +767,50 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/join2.php")
     Call<JsonObject> submitJoiningForm2(@Field("user_name") String userName,
-                                        @Field("user_id") String password,
-                                        @Field("referral_id") String category,
-                                        @Field("product") String user);
+                                        @Field("user_id") String userId,
+                                        @Field("referral_id") String referralId,
+                                        @Field("product") String product);
 
     @FormUrlEncoded
     @POST("api/product_details.php")
-    Call<ECOShoppingProductDetailsModel> getEcoProductDetails(@Field("product_id") String userName);
+    Call<ECOShoppingProductDetailsModel> getEcoProductDetails(@Field("product_id") String productId);
 
     @FormUrlEncoded
     @POST("api/search_product.php")
-    Call<ECOShoppingProductSearchModel> getEcoProductSearchList(@Field("search") String password);
+    Call<ECOShoppingProductSearchModel> getEcoProductSearchList(@Field("search") String search);
 
     @FormUrlEncoded
     @POST("api/category_wise_prodict.php")
-    Call<ECOShoppingCategoryDetailModel> getEcoProductsByCategory(@Field("category") String user,
-                                                                  @Field("limit") String category);
+    Call<ECOShoppingCategoryDetailModel> getEcoProductsByCategory(@Field("category") String category,
+                                                                  @Field("limit") String limit);
 
     @FormUrlEncoded
     @POST("api/order_submit.php")
     Call<JsonObject> placeOrder(@Field("user_name") String userName,
-                                @Field("category") String user_id,
-                                @Field("ids") String category,
-                                @Field("quantitys") String trans_id,
-                                @Field("prices") String device_id);
+                                @Field("category") String category,
+                                @Field("ids") String ids,
+                                @Field("quantitys") String quantities,
+                                @Field("prices") String prices);
 
     @FormUrlEncoded
     @POST("api/cart_insert.php")
-    Call<JsonObject> submitEcoOrder(@Field("unique_id") String userName,
-                                    @Field("product_id") String method,
-                                    @Field("point") String category,
-                                    @Field("size") String user,
-                                    @Field("color") String user_id,
-                                    @Field("special_price") String size,
-                                    @Field("money") String color,
-                                    @Field("device_id") String mobile,
-                                    @Field("user_id") String product_id,
-                                    @Field("ship_cost") String qunatity,
-                                    @Field("trans_id") String per_point,
-                                    @Field("agent") String point,
-                                    @Field("quantity") String price);
+    Call<JsonObject> submitEcoOrder(@Field("unique_id") String uniqueId,
+                                    @Field("product_id") String productId,
+                                    @Field("point") String point,
+                                    @Field("size") String size,
+                                    @Field("color") String color,
+                                    @Field("special_price") String specialPrice,
+                                    @Field("money") String money,
+                                    @Field("device_id") String deviceId,
+                                    @Field("user_id") String userId,
+                                    @Field("ship_cost") String shipCost,
+                                    @Field("trans_id") String transId,
+                                    @Field("agent") String agent,
+                                    @Field("quantity") String quantity);
 
     @FormUrlEncoded
     @POST("api/cart_submit.php")
-    Call<ECOShoppingCustomerInfoModel> submitEcoCustomerInfo(@Field("unique_id") String userName,
+    Call<ECOShoppingCustomerInfoModel> submitEcoCustomerInfo(@Field("unique_id") String uniqueId,
                                                              @Field("payment_method") String method,
                                                              @Field("trans_id") String transaction_id,
                                                              @Field("device_id") String device_id,
@@ -871,7 +871,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/report.php")
     Call<IncomeDetailsModel> getIncomeDetails(@Field("user_id") String userName,
-                                              @Field("title") String password,
+                                              @Field("title") String title,
                                               @Field("limit") String limit);
 
     @GET("api/institute.php")
@@ -879,30 +879,30 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/apply.php")
-    Call<JsonObject> submitFranchiseApplication(@Field("service_id") String userName,
-                                                @Field("user_id") String password,
-                                                @Field("type") String category,
-                                                @Field("division") String user,
-                                                @Field("district") String user_id,
-                                                @Field("thana") String size,
-                                                @Field("name") String color,
-                                                @Field("address") String mobile,
-                                                @Field("license") String product_id,
-                                                @Field("category") String qunatity);
+    Call<JsonObject> submitFranchiseApplication(@Field("service_id") String serviceId,
+                                                @Field("user_id") String userId,
+                                                @Field("type") String type,
+                                                @Field("division") String division,
+                                                @Field("district") String district,
+                                                @Field("thana") String thana,
+                                                @Field("name") String name,
+                                                @Field("address") String address,
+                                                @Field("license") String license,
+                                                @Field("category") String category);
 
     @FormUrlEncoded
     @POST("api/profile_edit.php")
     Call<JsonObject> submitProfileInfo(@Field("user_name") String user,
                                        @Field("password") String password,
-                                       @Field("category") String device_id,
-                                       @Field("id") String mobile,
-                                       @Field("name") String address,
-                                       @Field("birth") String game_user_id,
-                                       @Field("address") String question_id,
-                                       @Field("profesasion") String shuffled_option,
-                                       @Field("nid") String device_id2,
-                                       @Field("father_name") String mobile2,
-                                       @Field("mother_name") String address2);
+                                       @Field("category") String category,
+                                       @Field("id") String id,
+                                       @Field("name") String name,
+                                       @Field("birth") String birth,
+                                       @Field("address") String address,
+                                       @Field("profesasion") String profession,
+                                       @Field("nid") String nid,
+                                       @Field("father_name") String fatherName,
+                                       @Field("mother_name") String motherName);
 
     @FormUrlEncoded
     @POST("api/track_list.php")
@@ -910,7 +910,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/myprofile.php")
-    Call<ProfileModel> getProfileInfo(@Field("user_id") String shuffled_option);
+    Call<ProfileModel> getProfileInfo(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("api/training_service.php")
@@ -928,9 +928,9 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/generation_details.php")
-    Call<GenerationDetailsDataModel> getGenerationDetailsList(@Field("serial") String shuffled_option,
-                                                              @Field("member_id") String game_user_id,
-                                                              @Field("limit") String question_id);
+    Call<GenerationDetailsDataModel> getGenerationDetailsList(@Field("serial") String serial,
+                                                              @Field("member_id") String memberId,
+                                                              @Field("limit") String limit);
 
     @FormUrlEncoded
     @POST("api/point_up.php")
@@ -949,18 +949,18 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/worksubmit.php")
     Call<AdModel> submitAd(@Field("user_id") String userName,
-                           @Field("work_id") String category,
-                           @Field("money") String user);
+                           @Field("work_id") String workId,
+                           @Field("money") String money);
 
     @FormUrlEncoded
     @POST("api/teacher_list.php")
-    Call<MemberAdminDataModel> getAdminList(@Field("user_id") String work_id,
-                                            @Field("category") String amount);
+    Call<MemberAdminDataModel> getAdminList(@Field("user_id") String userId,
+                                            @Field("category") String category);
 
     @FormUrlEncoded
     @POST("api/teacher_list.php")
-    Call<EmployeeDataModel> getAllEmployeeList(@Field("user_id") String work_id,
-                                            @Field("category") String amount);
+    Call<EmployeeDataModel> getAllEmployeeList(@Field("user_id") String userId,
+                                            @Field("category") String category);
 
     @FormUrlEncoded
     @POST("api/email_check.php")
@@ -969,7 +969,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("api/email_check.php")
     Call<JsonObject> submitVerifyCode(@Field("user") String mobile,
-                                      @Field("code") String password);
+                                      @Field("code") String code);
 
     @FormUrlEncoded
     @POST("api/email_check.php")
@@ -1003,7 +1003,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/ecommerce/whole_sale_product")
-    Call<WholeSellModelClass> getWholeSell(@Field("page") int user_id);
+    Call<WholeSellModelClass> getWholeSell(@Field("page") int page);
 
     @GET("api/ecommerce/best_sale_product")
     Call<BestSellModelClass> getBestSell();
@@ -1048,7 +1048,7 @@ public interface APIService {
 
 
     @GET("api/auth/profile")
-    Call<UserProfileModelclass> getProfile(@Header("Authorization") String userName);
+    Call<UserProfileModelclass> getProfile(@Header("Authorization") String header);
 
 
     @POST("api/ecommerce/checkout")
