@@ -15,7 +15,7 @@ public class OTPMainModel {
 
     @SerializedName("OTP")
     @Expose
-    private int oTP;
+    private int otp;
 
     public int getError() {
         return error;
@@ -26,6 +26,6 @@ public class OTPMainModel {
     }
 
     public int getOTP() {
-        return oTP;
+        return otp;
     }
 }

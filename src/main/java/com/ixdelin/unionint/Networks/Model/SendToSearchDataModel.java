@@ -7,10 +7,10 @@ public class SendToSearchDataModel {
 
     @SerializedName("ID")
     @Expose
-    private String iD;
+    private String id;
 
     public String getID() {
-        return iD;
+        return id;
     }
 
     @SerializedName("name")

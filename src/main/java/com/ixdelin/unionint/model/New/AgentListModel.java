@@ -7,10 +7,10 @@ public class AgentListModel {
 
     @SerializedName("id")
     @Expose
-    private String iD;
+    private String id;
 
     public String getID() {
-        return iD;
+        return id;
     }
 
     @SerializedName("image")
