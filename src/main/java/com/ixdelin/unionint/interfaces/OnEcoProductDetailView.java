@@ -3,7 +3,7 @@ package com.ixdelin.unionint.interfaces;
 import com.ixdelin.unionint.Networks.Model.ECOShoppingProductDetailsModel;
 
 public interface OnEcoProductDetailView {
-    void onEcoProductDetailData(ECOShoppingProductDetailsModel productList);
+    void onEcoProductDetailData(ECOShoppingProductDetailsModel productDetailsModel);
 
     void onEcoProductDetailStartLoading();
 
