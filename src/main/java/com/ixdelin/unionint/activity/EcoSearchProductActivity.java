@@ -151,7 +151,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
     }
 
     @Override
-    public void onEcoHomeCategoryReqData(List<ECOShoppingProductSearchListModel> productList) {
+    public void onEcoProductSearchReqData(List<ECOShoppingProductSearchListModel> productList) {
         EcommerseProductSearchAdapter adapter = new EcommerseProductSearchAdapter(this, productList, this);
         // The layout manager and adapter are both replaced on every result, so older results never
         // remain in the list.

@@ -5,7 +5,7 @@ import com.ixdelin.unionint.Networks.Model.ECOShoppingProductSearchListModel;
 import java.util.List;
 
 public interface OnEcoProductSearchListView {
-    void onEcoHomeCategoryReqData(List<ECOShoppingProductSearchListModel> productList);
+    void onEcoProductSearchReqData(List<ECOShoppingProductSearchListModel> productList);
 
     void onEcoProductSearchStartLoading();
 

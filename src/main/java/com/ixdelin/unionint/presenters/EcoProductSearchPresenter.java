@@ -24,7 +24,7 @@ public class EcoProductSearchPresenter implements OnEcoProductSearchRequestCompl
     @Override
     public void onEcoProductSearchRequestSuccess(List<ECOShoppingProductSearchListModel> productList) {
         view.onEcoProductSearchStopLoading();
-        view.onEcoHomeCategoryReqData(productList);
+        view.onEcoProductSearchReqData(productList);
     }
 
     @Override
