@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists accepted withdrawals and reports when the last row is bound, so the caller can load more.
  */
-public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdrawAdapter.MyViewAdapter> {
+public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdrawAdapter.MyViewHolder> {
     OnBottomReachedListener onBottomReachedListener;
     List<AcceptedWithdrawListModel> dataModel;
     Context context;
@@ -37,14 +37,14 @@ public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdr
 
     @NonNull
     @Override
-    public MyViewAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_accept_withdraw_list, parent, false);
-        return new MyViewAdapter(view);
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewAdapter holder, int position) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Fires every time the final position is bound, including rebinds of the same row.
         // setOnBottomReachedListener must be called before any rows are shown.
         if (position == dataModel.size()-1){
@@ -66,14 +66,14 @@ public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdr
         return dataModel.size();
     }
 
-    public class MyViewAdapter extends RecyclerView.ViewHolder{
+    public class MyViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.acceptWithdrawSl) TextView acceptWithdrawSl;
         @BindView(R.id.acceptWithdrawName) TextView acceptWithdrawName;
         @BindView(R.id.acceptWithdrawAmount) TextView acceptWithdrawAmount;
         @BindView(R.id.acceptWithdrawStatus) TextView acceptWithdrawStatus;
         @BindView(R.id.acceptWithdrawMethod) TextView acceptWithdrawMethod;
         @BindView(R.id.acceptWithdrawDate) TextView acceptWithdrawDate;
-        public MyViewAdapter(@NonNull View itemView) {
+        public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             // Fills the @BindView fields. Each id must exist in layout_accept_withdraw_list.
             ButterKnife.bind(this, itemView);

@@ -12,11 +12,11 @@ import com.ixdelin.unionint.R;
  * Looks up each annotated field of the holder in the given row view, and clears them again on
  * unbind.
  */
-public class AcceptedWithdrawAdapter$MyViewAdapter_ViewBinding implements Unbinder {
-  private AcceptedWithdrawAdapter.MyViewAdapter target;
+public class AcceptedWithdrawAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private AcceptedWithdrawAdapter.MyViewHolder target;
 
-  public AcceptedWithdrawAdapter$MyViewAdapter_ViewBinding(
-      AcceptedWithdrawAdapter.MyViewAdapter target, View source) {
+  public AcceptedWithdrawAdapter$MyViewHolder_ViewBinding(
+      AcceptedWithdrawAdapter.MyViewHolder target, View source) {
     this.target = target;
 
     // findRequiredViewAsType throws an exception naming the field if the id is missing or the view
@@ -31,7 +31,7 @@ public class AcceptedWithdrawAdapter$MyViewAdapter_ViewBinding implements Unbind
 
   @Override
   public void unbind() {
-    AcceptedWithdrawAdapter.MyViewAdapter target = this.target;
+    AcceptedWithdrawAdapter.MyViewHolder target = this.target;
     // unbind works only once. A second call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
