@@ -331,7 +331,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/online_payment_submit.php")
-    Call<JsonObject> submitOnlinePayment(@Field("user_name") String user_id,
+    Call<JsonObject> submitOnlinePayment(@Field("user_name") String userName,
                                          @Field("password") String password,
                                          @Field("category") String category,
                                          @Field("id") String id,
@@ -344,7 +344,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/auth/login")
-    Call<FreeLoginModel> getFreeLoginData(@Field("username") String phone,
+    Call<FreeLoginModel> getFreeLoginData(@Field("username") String userName,
                                           @Field("firebase_token") String firebase_token,
                                           @Field("password") String password);
 
@@ -416,13 +416,13 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/service_search.php")
-    Call<CommonServiceModel> getCommonservice(@Field("user_name") String user_id,
+    Call<CommonServiceModel> getCommonservice(@Field("user_name") String userName,
                                               @Field("category") String type,
                                               @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("api/service_search.php")
-    Call<CommonServiceModel> getsearchcommonservice(@Field("user_name") String user_id,
+    Call<CommonServiceModel> getsearchcommonservice(@Field("user_name") String userName,
                                               @Field("category") String type,
                                               @Field("limit") int limit, @Field("division") String division, @Field("district") String district,
                                                     @Field("thana") String thana);
@@ -452,7 +452,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/agent_withdraw.php")
-    Call<JsonObject> submitAgentWithdraw(@Field("user_name") String user_id,
+    Call<JsonObject> submitAgentWithdraw(@Field("user_name") String userName,
                                          @Field("password") String password,
                                          @Field("category") String category,
                                          @Field("payment_id") String payment_id,
@@ -467,7 +467,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/withdraw.php")
-    Call<JsonObject> submitWithdraw(@Field("user_name") String user_id,
+    Call<JsonObject> submitWithdraw(@Field("user_name") String userName,
                                     @Field("password") String password,
                                     @Field("category") String category,
                                     @Field("payment_id") String payment_id,
@@ -503,13 +503,13 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/own_fund_transfer.php")
-    Call<JsonObject> submitWonTransfer(@Field("user_name") String user_id,
+    Call<JsonObject> submitWonTransfer(@Field("user_name") String userName,
                                           @Field("password") String password,
                                           @Field("category") String category,
                                           @Field("amount") String amount);
     @FormUrlEncoded
     @POST("api/fund_transfer.php")
-    Call<JsonObject> submitFundTransfer(@Field("user_name") String user_id,
+    Call<JsonObject> submitFundTransfer(@Field("user_name") String userName,
                                         @Field("password") String password,
                                         @Field("category") String category,
                                         @Field("type") String type,
@@ -526,7 +526,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("update/mobile_number_upload.php")
-    Call<JsonObject> backupContacts(@Field("user_name") String user_id,
+    Call<JsonObject> backupContacts(@Field("user_name") String userName,
                                     @Field("category") String category,
                                     @Field("name") String name,
                                     @Field("mobile") String mobile,
@@ -535,7 +535,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("update/mobile_number_download.php")
-    Call<ContactRestoreDataModel> restoreContactList(@Field("user_name") String user_id,
+    Call<ContactRestoreDataModel> restoreContactList(@Field("user_name") String userName,
                                                      @Field("category") String category,
                                                      @Field("last_number") String lastNumber,
                                                      @Field("url") String url);
@@ -543,20 +543,20 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("update/mobile_number_download.php")
-    Call<JsonObject> restoreAllContacts(@Field("user_name") String user_id,
+    Call<JsonObject> restoreAllContacts(@Field("user_name") String userName,
                                         @Field("category") String category,
                                         @Field("last_number") String lastNumber,
                                         @Field("url") String url);
 
     @FormUrlEncoded
     @POST("api/blood.php")
-    Call<JsonObject> submitBloodRequest(@Field("user_name") String user_id,
+    Call<JsonObject> submitBloodRequest(@Field("user_name") String userName,
                                         @Field("category") String category,
                                         @Field("blood") String blood);
 
     @FormUrlEncoded
     @POST("api/bloods.php")
-    Call<BloodRequstDataModel> bloodRequestList(@Field("user_name") String user_id,
+    Call<BloodRequstDataModel> bloodRequestList(@Field("user_name") String userName,
                                                 @Field("category") String category);
 
     @FormUrlEncoded
@@ -814,7 +814,7 @@ public interface APIService {
                                                              @Field("payment_method") String method,
                                                              @Field("trans_id") String transaction_id,
                                                              @Field("device_id") String device_id,
-                                                             @Field("user_name") String user_id,
+                                                             @Field("user_name") String userName,
                                                              @Field("name") String name,
                                                              @Field("mobile") String mobile,
                                                              @Field("address") String address);
@@ -837,11 +837,11 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/construction.php")
-    Call<JsonObject> getMaintenanceStatus(@Field("user_id") String userName);
+    Call<JsonObject> getMaintenanceStatus(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("api/welcome_speech.php")
-    Call<JsonObject> getTextToSpeech(@Field("user_id") String userName);
+    Call<JsonObject> getTextToSpeech(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("api/trainer_list.php")
@@ -849,12 +849,12 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/training_report.php")
-    Call<TrainingReportModel> getTrainingReports(@Field("user_id") String userName,
+    Call<TrainingReportModel> getTrainingReports(@Field("user_id") String userId,
                                                  @Field("limit") String limit);
 
     @FormUrlEncoded
     @POST("api/trainer_apply.php")
-    Call<JsonObject> submitTrainerRequest(@Field("user_id") String userName,
+    Call<JsonObject> submitTrainerRequest(@Field("user_id") String userId,
                                           @Field("training_category") String category,
                                           @Field("title") String title,
                                           @Field("details") String details,
@@ -870,7 +870,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/report.php")
-    Call<IncomeDetailsModel> getIncomeDetails(@Field("user_id") String userName,
+    Call<IncomeDetailsModel> getIncomeDetails(@Field("user_id") String userId,
                                               @Field("title") String title,
                                               @Field("limit") String limit);
 
@@ -940,15 +940,15 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/adslist.php")
-    Call<AdModel> getAdList(@Field("user_id") String userName);
+    Call<AdModel> getAdList(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("api/adslist2.php")
-    Call<AdModel> getAdList2(@Field("user_id") String userName);
+    Call<AdModel> getAdList2(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("api/worksubmit.php")
-    Call<AdModel> submitAd(@Field("user_id") String userName,
+    Call<AdModel> submitAd(@Field("user_id") String userId,
                            @Field("work_id") String workId,
                            @Field("money") String money);
 
