@@ -173,7 +173,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         // initializer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                deviceId = (String) appSessionManager.getUserDetails().get("userid");
+                deviceId = appSessionManager.getUserDetails().get("userid");
             } else {
                 deviceId = telephonyManager.getDeviceId();
             }
@@ -248,7 +248,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             agentId = data.getStringExtra("agentID");
             String imageUrl = data.getStringExtra("imageUrl");
             Glide.with(this)
-                    .load((String) appSessionManager.getUserDetails().get("baseURL")+imageUrl)
+                    .load(appSessionManager.getUserDetails().get("baseURL")+imageUrl)
                     .placeholder(R.drawable.ic_user_male)
                     .into(imageViewAgentPic);
             textViewAgentName.setText(data.getStringExtra("agentName"));
@@ -328,7 +328,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             for (int i = 0; i < ecoCartList.size(); i++) {
                 ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(),
                         ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "",
-                        "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,agentId);
+                        "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,agentId);
             }
         } else {
 

@@ -109,7 +109,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void shopLogIn(String userName, String password, MaterialDialog progressDialog) {
-        String firebaseToken = (String) sessionManager.getUserDetails().get("fcmToken");
+        String firebaseToken = sessionManager.getUserDetails().get("fcmToken");
         ApiUtils.getApiService("https://shop.example/").getFreeLoginData(userName, firebaseToken, password)
                 .enqueue(new Callback<FreeLoginModel>() {
                     @Override

@@ -126,7 +126,7 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
     void bindView() {
         if(activityName.equals("SearchActivity")) {
             // The result's image path is appended to the stored base URL with no separator added.
-            String baseURL = (String) appSessionManager.getUserDetails().get("baseURL") ;
+            String baseURL = appSessionManager.getUserDetails().get("baseURL") ;
             String imageURL = baseURL + searchResult.getImage();
             RequestOptions requestOptions2 = new RequestOptions()
                     .placeholder(R.drawable.bridge_app_main_logo)
@@ -139,7 +139,7 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
             textViewRank.setText("Rank: "+searchResult.getRank());
             textViewMobileNumber.setText("Mobile: "+searchResult.getMobile());
         }else if(activityName.equals("MainActivity")) {
-            String baseURL = (String) appSessionManager.getUserDetails().get("baseURL") ;
+            String baseURL = appSessionManager.getUserDetails().get("baseURL") ;
             RequestOptions requestOptions2 = new RequestOptions()
                     .placeholder(R.drawable.bridge_app_main_logo)
                     .error(R.drawable.bridge_app_main_logo);

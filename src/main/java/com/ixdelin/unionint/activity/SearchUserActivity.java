@@ -173,9 +173,9 @@ public class SearchUserActivity extends AppCompatActivity implements RecycleView
      */
     void getSearchList(String userInput, Boolean suggestoinClicked) {
         Call<SendToSearchModel> call = ApiUtils.getApiService(
-                (String) appSessionManager.getUserDetails().get("baseURL"))
+                appSessionManager.getUserDetails().get("baseURL"))
                 .getSendToList(
-                (String) appSessionManager.getUserDetails().get("userid"),
+                appSessionManager.getUserDetails().get("userid"),
                 typeFor,
                 userInput
         );

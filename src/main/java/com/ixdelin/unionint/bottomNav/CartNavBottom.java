@@ -238,7 +238,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         if (Build.VERSION.SDK_INT >= 23) {
             if (getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // Without the phone state permission the user id stands in for the device id
-                deviceId = (String) appSessionManager.getUserDetails().get("userid");
+                deviceId = appSessionManager.getUserDetails().get("userid");
 
             } else {
                 deviceId = telephonyManager.getDeviceId();
@@ -269,7 +269,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         textViewAgentSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String baseUrl=(String) appSessionManager.getUserDetails().get("baseURL");
+                String baseUrl=appSessionManager.getUserDetails().get("baseURL");
                 if (baseUrl!=null){
                     Intent intent=new Intent(getActivity(), AgentSearchActivity.class);
                     startActivityForResult(intent,2021);
@@ -282,7 +282,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         constraintLayoutAgentSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String baseUrl=(String) appSessionManager.getUserDetails().get("baseURL");
+                String baseUrl=appSessionManager.getUserDetails().get("baseURL");
                 if (baseUrl!=null){
                     Intent intent=new Intent(getActivity(), AgentSearchActivity.class);
                     startActivityForResult(intent,2021);
@@ -402,7 +402,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
                 String imageUrl=data.getStringExtra("imageUrl");
                 // The image URL is baseURL joined to the returned path with no separator added.
                 // One of the two must supply the "/" between them.
-                Glide.with(this).load((String) appSessionManager.getUserDetails().get("baseURL")+imageUrl)
+                Glide.with(this).load(appSessionManager.getUserDetails().get("baseURL")+imageUrl)
                         .placeholder(R.drawable.ic_user_male)
                         .into(imageViewAgentPic);
 
@@ -492,7 +492,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
             }else {
                 ecoCartList = dbAdapter.getAllEcoCartProduct();
                 for (int i = 0; i < ecoCartList.size(); i++) {
-                    ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(), ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,agentId);
+                    ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(), ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,agentId);
                 }
             }
         }

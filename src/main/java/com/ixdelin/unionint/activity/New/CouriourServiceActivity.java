@@ -130,7 +130,7 @@ public class CouriourServiceActivity extends AppCompatActivity implements Courie
                 .show();
 
         // The API host is read from the stored session details on every load.
-        String baseURL = (String) appSessionManager.getUserDetails().get("baseURL");
+        String baseURL = appSessionManager.getUserDetails().get("baseURL");
         ApiUtils.getApiService(baseURL).getCourierList().enqueue(new Callback<CourierModel>() {
             @Override
             public void onResponse(Call<CourierModel> call, Response<CourierModel> response) {

@@ -146,11 +146,11 @@ public class HomePageActivity extends AppCompatActivity implements OnDashboardCl
      */
     void storeGeoDataToDevice() {
 
-        String baseURL = (String) sessionManager.getUserDetails().get("baseURL");
+        String baseURL = sessionManager.getUserDetails().get("baseURL");
         ApiUtils.getApiService(baseURL).getGeoLatLong(
-                (String) sessionManager.getUserDetails().get("UserName"),
-                (String) sessionManager.getUserDetails().get("UserPass"),
-                (String) sessionManager.getUserDetails().get("UserCategory")
+                sessionManager.getUserDetails().get("UserName"),
+                sessionManager.getUserDetails().get("UserPass"),
+                sessionManager.getUserDetails().get("UserCategory")
         ).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -166,7 +166,7 @@ public class HomePageActivity extends AppCompatActivity implements OnDashboardCl
                         uGeo = "21.748167, 89.1149493";
                     }
                     String range = response.body().get("range").getAsString();
-                    String geoLatlon = (String) sessionManager.getGeoDetails().get("GeoLatlon");
+                    String geoLatlon = sessionManager.getGeoDetails().get("GeoLatlon");
 
                     // An existing GeoLatlon entry is updated; otherwise the geo data is stored for
                     // the first time.

@@ -156,7 +156,7 @@ public class JoiningPart2Activity extends AppCompatActivity {
                     referrelID = editTextRefferalID.getText().toString().trim();
                     // The logged-in user's id from the session is sent as the poster of this
                     // joining.
-                    String user_id = (String) appSessionManager.getUserDetails().get("userid");
+                    String user_id = appSessionManager.getUserDetails().get("userid");
                     //data submit here
                     submitJoiningForm(userData, referrelID, productName, user_id);
                 } else {
@@ -186,7 +186,7 @@ public class JoiningPart2Activity extends AppCompatActivity {
         textViewJoinSuggest.setText("...");
         if (checkInternetConnection.isInternetAvailable(JoiningPart2Activity.this)) {
 
-            String baseUrl = (String) appSessionManager.getUserDetails().get("baseURL");
+            String baseUrl = appSessionManager.getUserDetails().get("baseURL");
             Call<JsonObject> request = ApiUtils.getApiService(baseUrl).checkExistinigUser("", enteredUser);
             request.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -231,7 +231,7 @@ public class JoiningPart2Activity extends AppCompatActivity {
 
         if (checkInternetConnection.isInternetAvailable(JoiningPart2Activity.this)) {
 
-            String baseUrl = (String) appSessionManager.getUserDetails().get("baseURL");
+            String baseUrl = appSessionManager.getUserDetails().get("baseURL");
             Call<JsonObject> request = ApiUtils.getApiService(baseUrl).getRefferelID("", enteredUser);
             request.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -284,7 +284,7 @@ public class JoiningPart2Activity extends AppCompatActivity {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            String baseUrl = (String) appSessionManager.getUserDetails().get("baseURL");
+            String baseUrl = appSessionManager.getUserDetails().get("baseURL");
             final Call<JsonObject> request = ApiUtils.getApiService(baseUrl).getJoiningFormFields("0", "0", "0");
             request.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -357,7 +357,7 @@ public class JoiningPart2Activity extends AppCompatActivity {
                     .progress(true, 0)
                     .cancelable(false)
                     .show();
-            String baseUrl = (String) appSessionManager.getUserDetails().get("baseURL");
+            String baseUrl = appSessionManager.getUserDetails().get("baseURL");
             // The service method takes the poster before the referrer, which differs from this
             // method's parameter order.
             final Call<JsonObject> request = ApiUtils.getApiService(baseUrl).submitJoiningForm2(user, postedby, referredby, product);

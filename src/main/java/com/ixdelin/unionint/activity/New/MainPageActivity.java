@@ -86,8 +86,8 @@ public class MainPageActivity extends AppCompatActivity implements OnDashboardCl
         appSessionManager=new AppSessionManager(MainPageActivity.this);
 
         username =findViewById(R.id.user_name);
-        username.setText("User Name: "+ (String) appSessionManager.getUserDetails().get("UserName"));
-        Log.d("userid",(String) appSessionManager.getUserDetails().get("userid") );
+        username.setText("User Name: "+ appSessionManager.getUserDetails().get("UserName"));
+        Log.d("userid",appSessionManager.getUserDetails().get("userid") );
 
         dashBoardRecycler=findViewById(R.id.dashBoardRecycler);
 

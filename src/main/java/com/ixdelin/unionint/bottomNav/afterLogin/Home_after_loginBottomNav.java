@@ -88,7 +88,6 @@ import com.ixdelin.unionint.activity.SearchActivity;
 import com.ixdelin.unionint.activity.TopUpActivity;
 import com.ixdelin.unionint.activity.TrainingActivity;
 import com.ixdelin.unionint.activity.UnderDevelopmentActivity;
-import com.ixdelin.unionint.activity.baseNavigationActivities.AfterLoginNavigationContainer;
 import com.ixdelin.unionint.activity.baseNavigationActivities.BottomNavFragmentSelectEventListener;
 import com.ixdelin.unionint.adapter.BloodRequestListAdapter;
 import com.ixdelin.unionint.adapter.DashboardAdapter;
@@ -546,7 +545,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         } else if (position == 999) {
             startActivity(new Intent(getActivity(), CouriourServiceActivity.class));
         } else if (position == 1010) {
-            Intent goMemberReportLoadActivity = new Intent((AfterLoginNavigationContainer)getActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "20");//20
             startActivity(goMemberReportLoadActivity);
         }

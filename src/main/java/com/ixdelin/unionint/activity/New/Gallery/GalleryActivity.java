@@ -61,7 +61,7 @@ public class GalleryActivity extends AppCompatActivity implements OnDashboardCli
         }
         internetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(this);
-        Log.d("userid",(String) appSessionManager.getUserDetails().get("userid"));
+        Log.d("userid",appSessionManager.getUserDetails().get("userid"));
         dashBoardRecycler = findViewById(R.id.PaymentRecycler);
         // This must run before the adapter is built, or the adapter would get a null list.
         getDashboardItemList();

@@ -61,7 +61,7 @@ public class HomeActivity extends AppCompatActivity implements OnDashboardClickL
         }
         internetConnection = new CheckInternetConnection();
         appSessionManager = new AppSessionManager(this);
-        Log.d("userid",(String) appSessionManager.getUserDetails().get("userid"));
+        Log.d("userid",appSessionManager.getUserDetails().get("userid"));
         dashBoardRecycler = findViewById(R.id.PaymentRecycler);
         // Must come before the adapter is built, which takes this list.
         getDashboardItemList();

@@ -53,7 +53,7 @@ public class HospitalActivity extends AppCompatActivity implements OnDashboardCl
         internetConnection = new CheckInternetConnection();
 
         appSessionManager = new AppSessionManager(HospitalActivity.this);
-        String userId = (String) appSessionManager.getUserDetails().get("userid");
+        String userId = appSessionManager.getUserDetails().get("userid");
 
         Log.d("userid", userId);
         dashBoardRecycler = findViewById(R.id.PaymentRecycler);

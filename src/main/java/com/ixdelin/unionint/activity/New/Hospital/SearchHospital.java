@@ -211,7 +211,7 @@ public class SearchHospital extends AppCompatActivity {
         if (pos > 0) {
             String divisionID = divisionArr.get(pos - 1).getAsJsonObject().get("Division_ID").getAsString();
             if (checkInternetConnection.isInternetAvailable(this)) {
-                ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+                ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                         .getDistrictList("", divisionID, "947")
                         .enqueue(new Callback<JsonObject>() {
                             @Override
@@ -265,7 +265,7 @@ public class SearchHospital extends AppCompatActivity {
             String divisionID = divisionArr.get(pos1 - 1).getAsJsonObject().get("Division_ID").getAsString();
             String districtID = districtArr.get(pos2 - 1).getAsJsonObject().get("District_ID").getAsString();
             if (checkInternetConnection.isInternetAvailable(this)) {
-                ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+                ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                         .getThanaList("", districtID, divisionID, "947")
                         .enqueue(new Callback<JsonObject>() {
                             @Override
@@ -322,7 +322,7 @@ public class SearchHospital extends AppCompatActivity {
             String districtID = districtArr.get(pos2 - 1).getAsJsonObject().get("District_ID").getAsString();
             String thanaID = thanaArr.get(pos3 - 1).getAsJsonObject().get("Thana_ID").getAsString();
             if (checkInternetConnection.isInternetAvailable(this)) {
-                ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+                ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                         .getUnionList("", thanaID, districtID, divisionID, "947")
                         .enqueue(new Callback<JsonObject>() {
                             @Override
