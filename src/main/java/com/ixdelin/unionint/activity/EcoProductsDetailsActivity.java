@@ -110,7 +110,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         product_Id = getIntent().getStringExtra("ShoppingProduct_id");
         fromWhichFragCome = getIntent().getStringExtra("tag");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

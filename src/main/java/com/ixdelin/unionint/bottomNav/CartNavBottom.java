@@ -192,7 +192,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
 
         // setActionBar takes the framework Toolbar (android.widget.Toolbar), which needs API 21.
         // Below that, the toolbar gets no title or up arrow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().setActionBar(toolbar);
             getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
             getActivity().getActionBar().setTitle("Checkout Cart");
@@ -235,7 +235,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
 
         TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
         // Below API 23 this block is skipped, so deviceId keeps its initial empty string.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // Without the phone state permission the user id stands in for the device id
                 deviceId = appSessionManager.getUserDetails().get("userid");

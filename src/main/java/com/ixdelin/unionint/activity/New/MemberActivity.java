@@ -58,7 +58,7 @@ public class MemberActivity extends AppCompatActivity implements OnDashboardClic
         progressBar=findViewById(R.id.progress);
         // setStatusBarColor exists only from API 21, and the color takes effect only with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set first.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.notification_bar_color_deep));
         }

@@ -292,7 +292,7 @@ public class AfterLoginNavigationContainer extends AppCompatActivity implements 
     }
 
     void speak(String extract) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.v("TAG", "Speak new API");
 
             Bundle params = new Bundle();

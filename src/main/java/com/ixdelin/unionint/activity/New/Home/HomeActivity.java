@@ -55,7 +55,7 @@ public class HomeActivity extends AppCompatActivity implements OnDashboardClickL
         titlename.setText(getIntent().getStringExtra("Home"));
         progressBar=findViewById(R.id.progress);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.notification_bar_color_deep));
         }
