@@ -106,7 +106,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
     private ArrayList<String> paymentMethodList;
     BaseNavigationContainerActivity activity;
     AppSessionManager appSessionManager;
-    BottomNavFragmentSelectEventListener someEventListener;
+    BottomNavFragmentSelectEventListener fragmentSelectListener;
     private EditText ecoTransactionId;
     private String transId = "";
     private TextView textViewAgentSearch,textViewAgentName,textViewAgentPlace;
@@ -176,7 +176,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         textViewAgentPlace=view.findViewById(R.id.spinrProductPrice);
         // onAttach runs before onViewCreated, so the listener is already set here; this tells the
         // host that the "cart" tab is the active one.
-        someEventListener.someEvent("cart");
+        fragmentSelectListener.onFragmentSelected("cart");
         dbAdapter = new BridgeDatabaseAdapter(getContext());
         ecoCartList = dbAdapter.getAllEcoCartProduct();
 
@@ -380,7 +380,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         // This makes sure that the container activity has implemented
         // the callback interface. If not, it throws an exception.
         try {
-            someEventListener = (BottomNavFragmentSelectEventListener) activity;
+            fragmentSelectListener = (BottomNavFragmentSelectEventListener) activity;
         } catch (ClassCastException e) {
             // Rethrown with a message so a host that lacks the interface fails right when
             // attaching.

@@ -56,7 +56,7 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
     private ArrayList<EcoCartListModel> ecoCartList;
     private EcoHomeCategoryProductPresenter ecoHomeCategoryProductPresenter;
 
-    BottomNavFragmentSelectEventListener someEventListener;
+    BottomNavFragmentSelectEventListener fragmentSelectListener;
 
     public CategoryNavBottom() {
         // Required empty public constructor
@@ -97,11 +97,11 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        //check implement someEventListener
+        //check implement fragmentSelectListener
         try {
             // The host activity must implement BottomNavFragmentSelectEventListener. Otherwise
             // attaching fails at once with a ClassCastException, rather than failing later at use.
-            someEventListener = (BottomNavFragmentSelectEventListener) activity;
+            fragmentSelectListener = (BottomNavFragmentSelectEventListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement onSomeEventListener");
@@ -118,7 +118,7 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
 
         // Tells the host that the "category" tab is selected. This runs each time the view is
         // created.
-        someEventListener.someEvent("category");
+        fragmentSelectListener.onFragmentSelected("category");
 
         ecoCart = view.findViewById(R.id.eco_product_cart);
         // The toolbar is the framework android.widget.Toolbar, which with setActionBar needs API

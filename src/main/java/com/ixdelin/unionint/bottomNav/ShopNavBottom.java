@@ -132,7 +132,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
 
         appSessionManager = new AppSessionManager(getActivity());
         // Tells the host that the "shop" tab is showing, as the other tabs do.
-        ((BottomNavFragmentSelectEventListener) getActivity()).someEvent("shop");
+        ((BottomNavFragmentSelectEventListener) getActivity()).onFragmentSelected("shop");
 
         lnrUserProfile = view.findViewById(R.id.lnr_user_profile);
         companyTitel = view.findViewById(R.id.company_titel);

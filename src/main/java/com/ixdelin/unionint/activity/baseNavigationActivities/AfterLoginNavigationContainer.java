@@ -324,7 +324,7 @@ public class AfterLoginNavigationContainer extends AppCompatActivity implements 
     }
 
     @Override
-    public void someEvent(String whichFragment) {
+    public void onFragmentSelected(String whichFragment) {
 
         if(whichFragment=="HOME"){
             view.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
         }
 
         // A tab is only chosen on a fresh launch; a recreated activity keeps the tab fragment
-        // restored by the fragment manager, which checks its own item through someEvent.
+        // restored by the fragment manager, which checks its own item through onFragmentSelected.
         if (savedInstanceState == null &&
                 !fragmentLoad.equals("Load Cart") && !fragmentLoad.equals("Load Category")) {
 
@@ -417,7 +417,7 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
 
 
     @Override
-    public void someEvent(String whichFragment) {
+    public void onFragmentSelected(String whichFragment) {
         if(whichFragment == "category"){
             bottomNavigationView.getMenu().findItem(R.id.categoryNavBottom).setEnabled(true).setChecked(true);
             searchBackLoad = 2;

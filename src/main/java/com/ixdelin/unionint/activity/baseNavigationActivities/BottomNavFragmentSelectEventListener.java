@@ -5,5 +5,5 @@ public interface BottomNavFragmentSelectEventListener {
      * The shop container acts on "shop", "category" or "cart"; the member area on "HOME", "ABOUT" or
      * "CONTACT".
      */
-    public void someEvent(String s);
+    public void onFragmentSelected(String whichFragment);
 }

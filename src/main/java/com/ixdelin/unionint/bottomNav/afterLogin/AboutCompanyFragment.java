@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 public class AboutCompanyFragment extends Fragment {
 
-    BottomNavFragmentSelectEventListener someEventListener;
+    BottomNavFragmentSelectEventListener fragmentSelectListener;
     private String companyText;
     private TextView aboutCompany,version_name_show;
     CheckInternetConnection internetConnection;
@@ -46,7 +46,7 @@ public class AboutCompanyFragment extends Fragment {
         super.onAttach(activity);
 
         try {
-            someEventListener =  (BottomNavFragmentSelectEventListener)activity;
+            fragmentSelectListener =  (BottomNavFragmentSelectEventListener)activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement onSomeEventListener");
@@ -67,7 +67,7 @@ public class AboutCompanyFragment extends Fragment {
         aboutCompany = rootView.findViewById(R.id.aboutCompany);
         version_name_show = rootView.findViewById(R.id.version_name);
 
-        someEventListener.someEvent("ABOUT");
+        fragmentSelectListener.onFragmentSelected("ABOUT");
 
 
         PackageManager manager = FacebookSdk.getApplicationContext().getPackageManager();

@@ -28,18 +28,18 @@ import retrofit2.Response;
  */
 public class ContactAfterLoginBottomNav extends Fragment {
 
-    BottomNavFragmentSelectEventListener someEventListener;
+    BottomNavFragmentSelectEventListener fragmentSelectListener;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        someEventListener = (BottomNavFragmentSelectEventListener) activity;
+        fragmentSelectListener = (BottomNavFragmentSelectEventListener) activity;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_company_contact, container, false);
-        someEventListener.someEvent("CONTACT");
+        fragmentSelectListener.onFragmentSelected("CONTACT");
         loadCompanyContact(rootView, new AppSessionManager(getActivity()).getUserDetails().get("baseURL"));
 
         getActivity().getOnBackPressedDispatcher().addCallback(this,

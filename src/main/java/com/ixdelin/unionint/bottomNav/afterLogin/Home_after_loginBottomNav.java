@@ -161,13 +161,13 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         // Required empty public constructor
     }
 
-    BottomNavFragmentSelectEventListener someEventListener;
+    BottomNavFragmentSelectEventListener fragmentSelectListener;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            someEventListener = (BottomNavFragmentSelectEventListener) activity;
+            fragmentSelectListener = (BottomNavFragmentSelectEventListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement onSomeEventListener");
@@ -190,7 +190,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         View view = inflater.inflate(R.layout.fragment_home_after_login_bottom_nav, container, false);
 
         notice = view.findViewById(R.id.notice);
-        someEventListener.someEvent("HOME");
+        fragmentSelectListener.onFragmentSelected("HOME");
         bannerText1 = view.findViewById(R.id.bannerText1);
         bannerText2 = view.findViewById(R.id.bannerText2);
         bannerLogo = view.findViewById(R.id.bannerlogo);
