@@ -63,8 +63,8 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
 
     private int ecoProductStock = 0;
 
-    String remove;
-    String remova;
+    String details;
+    String plainDetails;
     private String fromWhichFragCome = " ";
 
     TextView sample;
@@ -131,8 +131,8 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
                 .build();
         ecoProductDetailsPresenter = new EcoProductDetailsPresenter(product_Id, this);
         ecoProductDetailsPresenter.ecoProductDetailDataResponse();
-        CollapsingToolbarLayout CollapsingToolbarLayout;
-        CollapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbarLayout);
+        CollapsingToolbarLayout collapsingToolbarLayout;
+        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbarLayout);
 
         AppBarLayout appBarLayout = findViewById(R.id.app_bar_layout);
 
@@ -228,11 +228,11 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         productImage.setClipToOutline(true);
         productName.setText(product_name);
         productPrice.setText(product_price);
-        remove = productList.getDetails();
+        details = productList.getDetails();
         // "&nbsp;" is replaced before "&amp;". So "a&amp;nbsp;b" ends as "a&nbsp;b", not "a b".
-        remove = remove.replace("&nbsp;", " ");
-        remova = remove.replace("&amp;", "&");
-        productDetails.setText(remova);
+        details = details.replace("&nbsp;", " ");
+        plainDetails = details.replace("&amp;", "&");
+        productDetails.setText(plainDetails);
         // Zero stock shows "Out of Stock" and also blocks adding to the cart.
         if (ecoProductStock > 0) {
             productStock.setText("In Stock");
@@ -278,10 +278,10 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
 
                 // New rows always start with quantity "1". size, color and specialPrice are never
                 // assigned in this class, so they stay null.
-                long productId = dbAdapter.inserEcoProductToCart(new EcoCartListModel(product_Id, product_name, product_image, product_price, "1",point,size,color,specialPrice));
+                long rowId = dbAdapter.inserEcoProductToCart(new EcoCartListModel(product_Id, product_name, product_image, product_price, "1",point,size,color,specialPrice));
                 // Only a positive result counts as success. On success the badge is recounted from
                 // the table, not incremented.
-                if (productId > 0) {
+                if (rowId > 0) {
                     showSnackBar("Product Added to Cart!");
                     ecoCartList = dbAdapter.getAllEcoCartProduct();
                     ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));

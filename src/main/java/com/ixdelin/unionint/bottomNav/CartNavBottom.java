@@ -500,16 +500,16 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
 
 
     @Override
-    public void onEcoOrderData(HashMap s) {
+    public void onEcoOrderData(HashMap response) {
         if (!isAdded()) return;
         // Every response is counted, failures included, and a failed row is remembered. With 3
         // cart rows, the third response shows success, or failure if any row failed.
         orderSuccessCount++;
-        if (!s.get("error").toString().equals("0")) orderFailed = true;
+        if (!response.get("error").toString().equals("0")) orderFailed = true;
         if (orderSuccessCount == ecoCartList.size()) {
             orderSuccessCount = 0;
-            String errCode = s.get("error").toString();
-            String errMsg = s.get("error_report").toString();
+            String errCode = response.get("error").toString();
+            String errMsg = response.get("error_report").toString();
             if (errCode.equals("0") && !orderFailed) {
                 showSnackBar("Order Confirmed!");
                 // The local cart is emptied only when no row's response reported an error.

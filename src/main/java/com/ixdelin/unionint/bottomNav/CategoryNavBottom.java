@@ -214,11 +214,11 @@ public class CategoryNavBottom extends Fragment implements OnEcoHomeCategoryList
             // The cart fragment gets the argument tag = "category".
             bundle.putString("tag", "category");
 
-            Fragment shopNavBottom = new CartNavBottom();
-            shopNavBottom.setArguments(bundle);
+            Fragment cartNavBottom = new CartNavBottom();
+            cartNavBottom.setArguments(bundle);
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_exit_anim);
-            fragmentTransaction.replace(R.id.base_nav, shopNavBottom);
+            fragmentTransaction.replace(R.id.base_nav, cartNavBottom);
             fragmentTransaction.commit();
         }
     }

@@ -157,11 +157,11 @@ public class HomePageActivity extends AppCompatActivity implements OnDashboardCl
                 // An unsuccessful response changes nothing, so any geo data already stored stays
                 // in place.
                 if (response.isSuccessful()) {
-                    String getuGeo = response.body().get("geo").getAsString();
+                    String serverGeo = response.body().get("geo").getAsString();
                     // An empty geo string falls back to a fixed coordinate pair, so the session
                     // always receives some value.
-                    if (!getuGeo.equals("") && !getuGeo.equals(null)) {
-                        uGeo = getuGeo;
+                    if (!serverGeo.equals("") && !serverGeo.equals(null)) {
+                        uGeo = serverGeo;
                     } else {
                         uGeo = "21.748167, 89.1149493";
                     }

@@ -163,7 +163,7 @@ public class MemberActivity extends AppCompatActivity implements OnDashboardClic
      * choice opens JoiningPart2Activity. Each choice dismisses the dialog.
      */
     void chooseUSerType(){
-        final AlertDialog adChangeImage = new AlertDialog.Builder(MemberActivity.this).create();
+        final AlertDialog userTypeDialog = new AlertDialog.Builder(MemberActivity.this).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_new_old_user_selection, null);
         LinearLayout newUsersLayout = (LinearLayout)dialogLayout.findViewById(R.id.lnr_newusers);
@@ -179,7 +179,7 @@ public class MemberActivity extends AppCompatActivity implements OnDashboardClic
                 goMemberLoadActivity.putExtra("USERTYPE", "0");
                 goMemberLoadActivity.putExtra("USERID", "0");
                 startActivity(goMemberLoadActivity);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
         existingUserLayout.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class MemberActivity extends AppCompatActivity implements OnDashboardClic
                 // Request code 420 must match the check in onActivityResult, or the picked user is
                 // ignored.
                 startActivityForResult(intent, 420);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
 
             }
         });
@@ -198,17 +198,17 @@ public class MemberActivity extends AppCompatActivity implements OnDashboardClic
         secondPartLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(MemberActivity.this, JoiningPart2Activity.class);
-                startActivity(intent2);
-                adChangeImage.dismiss();
+                Intent intent = new Intent(MemberActivity.this, JoiningPart2Activity.class);
+                startActivity(intent);
+                userTypeDialog.dismiss();
 
             }
         });
         // A tap outside or Back closes the dialog without choosing any option.
-        adChangeImage.setCancelable(true);
+        userTypeDialog.setCancelable(true);
 
-        adChangeImage.setView(dialogLayout);
-        adChangeImage.show();
+        userTypeDialog.setView(dialogLayout);
+        userTypeDialog.show();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

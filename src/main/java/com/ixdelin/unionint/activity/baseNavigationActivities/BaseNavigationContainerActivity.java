@@ -410,9 +410,9 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
     /**
      * Requires the badge set up at the end of onCreate.
      */
-    public void afterCartNav(String s)
+    public void afterCartNav(String count)
     {
-        tvUndercart.setText(s);
+        tvUndercart.setText(count);
     }
 
 

@@ -577,7 +577,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
     }
 
     void chooseUSerType() {
-        final AlertDialog adChangeImage = new AlertDialog.Builder(getActivity()).create();
+        final AlertDialog userTypeDialog = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_new_old_user_selection, null);
         LinearLayout newUsersLayout, existingUsersLayout;
@@ -592,7 +592,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                 goMemberLoadActivity.putExtra("USERTYPE", "0");
                 goMemberLoadActivity.putExtra("USERID", "0");
                 startActivity(goMemberLoadActivity);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
         existingUsersLayout.setOnClickListener(new View.OnClickListener() {
@@ -601,13 +601,13 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                 Intent goSearchActivity = new Intent(getActivity(), SearchActivity.class);
                 goSearchActivity.putExtra("backResult", 100);
                 startActivityForResult(goSearchActivity, 420);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
-        adChangeImage.setCancelable(true);
-        adChangeImage.setView(dialogLayout);
-        adChangeImage.show();
+        userTypeDialog.setCancelable(true);
+        userTypeDialog.setView(dialogLayout);
+        userTypeDialog.show();
     }
 
 

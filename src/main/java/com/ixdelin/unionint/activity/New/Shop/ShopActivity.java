@@ -46,9 +46,9 @@ public class ShopActivity extends AppCompatActivity implements OnDashboardClickL
         setContentView(R.layout.activity_shop);
 
         titlename=findViewById(R.id.textView9);
-        Intent intent3=getIntent();
-        String title2 = intent3.getStringExtra("Shop");
-        titlename.setText(title2);
+        Intent intent=getIntent();
+        String title = intent.getStringExtra("Shop");
+        titlename.setText(title);
         progressBar = findViewById(R.id.progress);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
