@@ -87,7 +87,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     AppSessionManager appSessionManager;
 
     private String unique_id;
-    private int orderSuccessCount = 0;
+    private int orderResponseCount = 0;
     private boolean orderFailed = false;
     private String transId = "";
 
@@ -318,7 +318,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         transId = ecoCustomerTransactionId.getText().toString();
         paymentMethod = ecoPaymentSpinner.getSelectedItemPosition() > 0 ? ecoPaymentSpinner.getSelectedItem().toString() : "";
         // Each confirm counts its own row answers.
-        orderSuccessCount = 0;
+        orderResponseCount = 0;
         orderFailed = false;
 
         if (appSessionManager.isLoggedIn()) {
@@ -353,14 +353,14 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         // Each order response bumps the counter and a failed row is remembered. The outcome is only
         // acted on once responses equal the number of cart rows, and it is a success only when no
         // row failed.
-        orderSuccessCount += 1;
+        orderResponseCount += 1;
         // The error flag is compared as the string "0", so a numeric or string value from the
         // response both work through toString().
         if (!hashMap.get("error").toString().equals("0")) orderFailed = true;
         // The count is compared to ecoCartList as last reloaded before sending. With 3 rows, the
         // 3rd response decides the outcome and the first 2 are only counted and checked.
-        if (orderSuccessCount == ecoCartList.size()) {
-            orderSuccessCount = 0;
+        if (orderResponseCount == ecoCartList.size()) {
+            orderResponseCount = 0;
             if (!orderFailed) {
                 showSnackBar("Order Confirmed!");
                 // The cart is cleared only after a confirmed order, and the voucher id is passed

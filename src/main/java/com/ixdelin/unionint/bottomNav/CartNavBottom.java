@@ -89,7 +89,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
     private ImageView ecoPamentMethodLogo;
     private String deviceId = "";
     private String unique_id;
-    private int orderSuccessCount = 0;
+    private int orderResponseCount = 0;
     private boolean orderFailed = false;
     private String mParam1;
     private String mParam2;
@@ -471,7 +471,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
      * own request under the shared unique_id, with the session user id.
      */
     public void ecoOrderConfirm(View view) {
-        orderSuccessCount = 0;
+        orderResponseCount = 0;
         orderFailed = false;
         transId = ecoCustomerTransactionId.getText().toString();
         paymentMethod = ecoPaymentSpinner.getSelectedItemPosition() > 0 ? ecoPaymentSpinner.getSelectedItem().toString() : "";
@@ -504,10 +504,10 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         if (!isAdded()) return;
         // Every response is counted, failures included, and a failed row is remembered. With 3
         // cart rows, the third response shows success, or failure if any row failed.
-        orderSuccessCount++;
+        orderResponseCount++;
         if (!response.get("error").toString().equals("0")) orderFailed = true;
-        if (orderSuccessCount == ecoCartList.size()) {
-            orderSuccessCount = 0;
+        if (orderResponseCount == ecoCartList.size()) {
+            orderResponseCount = 0;
             String errCode = response.get("error").toString();
             String errMsg = response.get("error_report").toString();
             if (errCode.equals("0") && !orderFailed) {

@@ -76,7 +76,7 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
     /**
      * Which tab is current: 1 shop, 2 category, 3 cart. It stays 0 until onCreate picks a tab.
      */
-    int searchBackLoad = 0;
+    int currentTab = 0;
     AdRequest adRequest = new AdRequest.Builder().build();
 
     @Override
@@ -123,11 +123,11 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
                     .beginTransaction()
                     .replace(R.id.base_nav, new ShopNavBottom())
                     .commit();
-            searchBackLoad = 1;
+            currentTab = 1;
 
 
         }else if (savedInstanceState == null && fragmentLoad.equals("Load Category")){
-            searchBackLoad = 2;
+            currentTab = 2;
             bottomNavigationView.getMenu().findItem(R.id.categoryNavBottom).setEnabled(true).setChecked(true);
             BaseNavigationContainerActivity.this.getSupportFragmentManager()
                     .beginTransaction()
@@ -135,7 +135,7 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
                     .commit();
 
         }else if (savedInstanceState == null){
-            searchBackLoad = 3;
+            currentTab = 3;
             bottomNavigationView.getMenu().findItem(R.id.cartNavBottom).setEnabled(true).setChecked(true);
             CartNavBottom fragInfo = new CartNavBottom();
             Bundle args = new Bundle();
@@ -279,7 +279,7 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
                                 // does not replace anything.
                                 if (!whichFragment.equals("cart")) {
                                     fragment = new CartNavBottom();
-                                    searchBackLoad = 3;
+                                    currentTab = 3;
                                 }
 
                             }else {
@@ -287,12 +287,12 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
                                 // With an empty cart the cart tab is refused: a snackbar explains
                                 // why and the previous tab is re-checked.
                                 if (whichFragment == "category") {
-                                    searchBackLoad = 2;
+                                    currentTab = 2;
                                     showSnackBar("Please first add a product to cart");
                                     bottomNavigationView.getMenu().findItem(R.id.categoryNavBottom).setEnabled(true).setChecked(true);
                                 }
                                 if (whichFragment == "shop") {
-                                    searchBackLoad = 1;
+                                    currentTab = 1;
                                     showSnackBar("Please first add a product to cart");
                                     bottomNavigationView.getMenu().findItem(R.id.shopNavBottom).setEnabled(true).setChecked(true);
                                 }
@@ -303,13 +303,13 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
                         case R.id.shopNavBottom:
                             if (!whichFragment.equals("shop"))
                                 fragment = new ShopNavBottom();
-                            searchBackLoad = 1;
+                            currentTab = 1;
                             break;
                         case R.id.categoryNavBottom:
 
                             if (!whichFragment.equals("category"))
                                 fragment = new CategoryNavBottom();
-                            searchBackLoad = 2;
+                            currentTab = 2;
                             break;
                         case R.id.profileLoginNavBottom:
 
@@ -398,7 +398,7 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
         if(bottomNavigationView.getMenu().findItem(R.id.profileLoginNavBottom).isEnabled() == true && bottomNavigationView.getMenu().findItem(R.id.profileLoginNavBottom).isChecked() == true) {
             bottomNavigationView.getMenu().findItem(R.id.shopNavBottom).setEnabled(true).setChecked(true);
 
-            searchBackLoad = 1;
+            currentTab = 1;
         }
             // The cart can change while another screen is open, so the badge count is reloaded on
             // every resume.
@@ -420,19 +420,19 @@ public class BaseNavigationContainerActivity extends AppCompatActivity implement
     public void onFragmentSelected(String whichFragment) {
         if(whichFragment == "category"){
             bottomNavigationView.getMenu().findItem(R.id.categoryNavBottom).setEnabled(true).setChecked(true);
-            searchBackLoad = 2;
+            currentTab = 2;
             this.whichFragment = whichFragment;
             view.setVisibility(View.GONE);
 
         }
         if(whichFragment == "cart"){
-            searchBackLoad = 3;
+            currentTab = 3;
             bottomNavigationView.getMenu().findItem(R.id.cartNavBottom).setEnabled(true).setChecked(true);
             this.whichFragment = whichFragment;
             view.setVisibility(View.GONE);
         }
         if(whichFragment == "shop"){
-            searchBackLoad = 1;
+            currentTab = 1;
             bottomNavigationView.getMenu().findItem(R.id.shopNavBottom).setEnabled(true).setChecked(true);
             ecoCartList = dbAdapter.getAllEcoCartProduct();
             afterCartNav(String.valueOf(ecoCartList.size()));
