@@ -199,10 +199,9 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         // The badge text is only ever set from a list size, so it always parses as a non-negative
         // integer. The cart opens only when it holds at least one row.
         if (Integer.parseInt(ecoProductCartCount.getText().toString()) > 0) {
-            String fragmentLoad = fromWhichFragCome;
             Intent intent = new Intent(this, BaseNavigationContainerActivity.class);
             intent.putExtra("key", "Load Cart");
-            intent.putExtra("key2", fragmentLoad);
+            intent.putExtra("key2", fromWhichFragCome);
             intent.putExtra("key3", product_Id);
             startActivity(intent);
             finish();

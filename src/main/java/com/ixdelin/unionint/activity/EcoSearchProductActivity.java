@@ -221,7 +221,6 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
         // The badge holds a row count set in onResume, so it parses as an integer. The cart opens
         // only when it is non-zero, and no product id is passed here.
         if (Integer.parseInt(ecoProductCartCount.getText().toString()) > 0) {
-            String fragmentLoad = this.fragmentLoad;
             Intent intent = new Intent(this, BaseNavigationContainerActivity.class);
             intent.putExtra("key", "Load Cart");
             intent.putExtra("key2",fragmentLoad);

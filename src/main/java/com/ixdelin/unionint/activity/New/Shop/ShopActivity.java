@@ -46,9 +46,7 @@ public class ShopActivity extends AppCompatActivity implements OnDashboardClickL
         setContentView(R.layout.activity_shop);
 
         titlename=findViewById(R.id.textView9);
-        Intent intent=getIntent();
-        String title = intent.getStringExtra("Shop");
-        titlename.setText(title);
+        titlename.setText(getIntent().getStringExtra("Shop"));
         progressBar = findViewById(R.id.progress);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
