@@ -121,7 +121,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
 
         }
 
-        // The dialog must be built before the request at 127, because the presenter's
+        // The dialog must be built before the request below, because the presenter's
         // start-loading callback calls show() on it.
         dialog = new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.loading))
