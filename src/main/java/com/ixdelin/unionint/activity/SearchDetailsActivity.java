@@ -128,10 +128,10 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
             // The result's image path is appended to the stored base URL with no separator added.
             String baseURL = appSessionManager.getUserDetails().get("baseURL") ;
             String imageURL = baseURL + searchResult.getImage();
-            RequestOptions requestOptions2 = new RequestOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.bridge_app_main_logo)
                     .error(R.drawable.bridge_app_main_logo);
-            Glide.with(this) .load(imageURL).apply(requestOptions2).into(userImage_iv);
+            Glide.with(this) .load(imageURL).apply(requestOptions).into(userImage_iv);
 
             textViewUserId.setText("ID: "+searchResult.getId());
             textViewUser.setText("User: "+searchResult.getUser());
@@ -140,12 +140,12 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
             textViewMobileNumber.setText("Mobile: "+searchResult.getMobile());
         }else if(activityName.equals("MainActivity")) {
             String baseURL = appSessionManager.getUserDetails().get("baseURL") ;
-            RequestOptions requestOptions2 = new RequestOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.bridge_app_main_logo)
                     .error(R.drawable.bridge_app_main_logo);
             // This branch loads only the base URL, with no per-user path. The logo is shown while
             // loading and if loading fails.
-            Glide.with(this) .load(baseURL).apply(requestOptions2).into(userImage_iv);
+            Glide.with(this) .load(baseURL).apply(requestOptions).into(userImage_iv);
 
             textViewUserId.setText("ID: "+userIDNumber);
             textViewUserName.setText("Name: "+userName);

@@ -1037,8 +1037,8 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
             notification.setContentText(content);
 
             try {
-                Uri notification2 = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
-                Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification2);
+                Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
+                Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), soundUri);
                 r.play();
             } catch (Exception e) {
                 e.printStackTrace();
