@@ -63,8 +63,8 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
 
     private int ecoProductStock = 0;
 
-    String remove;
-    String remova;
+    String details;
+    String plainDetails;
     private String fromWhichFragCome = " ";
 
     TextView sample;
@@ -110,7 +110,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         product_Id = getIntent().getStringExtra("ShoppingProduct_id");
         fromWhichFragCome = getIntent().getStringExtra("tag");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -121,7 +121,7 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
 
         }
 
-        // The dialog must be built before the request at 127, because the presenter's
+        // The dialog must be built before the request below, because the presenter's
         // start-loading callback calls show() on it.
         dialog = new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.loading))
@@ -131,8 +131,8 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
                 .build();
         ecoProductDetailsPresenter = new EcoProductDetailsPresenter(product_Id, this);
         ecoProductDetailsPresenter.ecoProductDetailDataResponse();
-        CollapsingToolbarLayout CollapsingToolbarLayout;
-        CollapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbarLayout);
+        CollapsingToolbarLayout collapsingToolbarLayout;
+        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbarLayout);
 
         AppBarLayout appBarLayout = findViewById(R.id.app_bar_layout);
 
@@ -199,10 +199,9 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         // The badge text is only ever set from a list size, so it always parses as a non-negative
         // integer. The cart opens only when it holds at least one row.
         if (Integer.parseInt(ecoProductCartCount.getText().toString()) > 0) {
-            String fragmentLoad = fromWhichFragCome;
             Intent intent = new Intent(this, BaseNavigationContainerActivity.class);
             intent.putExtra("key", "Load Cart");
-            intent.putExtra("key2", fragmentLoad);
+            intent.putExtra("key2", fromWhichFragCome);
             intent.putExtra("key3", product_Id);
             startActivity(intent);
             finish();
@@ -228,11 +227,11 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
         productImage.setClipToOutline(true);
         productName.setText(product_name);
         productPrice.setText(product_price);
-        remove = productList.getDetails();
+        details = productList.getDetails();
         // "&nbsp;" is replaced before "&amp;". So "a&amp;nbsp;b" ends as "a&nbsp;b", not "a b".
-        remove = remove.replace("&nbsp;", " ");
-        remova = remove.replace("&amp;", "&");
-        productDetails.setText(remova);
+        details = details.replace("&nbsp;", " ");
+        plainDetails = details.replace("&amp;", "&");
+        productDetails.setText(plainDetails);
         // Zero stock shows "Out of Stock" and also blocks adding to the cart.
         if (ecoProductStock > 0) {
             productStock.setText("In Stock");
@@ -278,10 +277,10 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
 
                 // New rows always start with quantity "1". size, color and specialPrice are never
                 // assigned in this class, so they stay null.
-                long productId = dbAdapter.inserEcoProductToCart(new EcoCartListModel(product_Id, product_name, product_image, product_price, "1",point,size,color,specialPrice));
+                long rowId = dbAdapter.inserEcoProductToCart(new EcoCartListModel(product_Id, product_name, product_image, product_price, "1",point,size,color,specialPrice));
                 // Only a positive result counts as success. On success the badge is recounted from
                 // the table, not incremented.
-                if (productId > 0) {
+                if (rowId > 0) {
                     showSnackBar("Product Added to Cart!");
                     ecoCartList = dbAdapter.getAllEcoCartProduct();
                     ecoProductCartCount.setText(String.valueOf(ecoCartList.size()));

@@ -89,7 +89,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
     private ImageView ecoPamentMethodLogo;
     private String deviceId = "";
     private String unique_id;
-    private int orderSuccessCount = 0;
+    private int orderResponseCount = 0;
     private boolean orderFailed = false;
     private String mParam1;
     private String mParam2;
@@ -106,7 +106,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
     private ArrayList<String> paymentMethodList;
     BaseNavigationContainerActivity activity;
     AppSessionManager appSessionManager;
-    BottomNavFragmentSelectEventListener someEventListener;
+    BottomNavFragmentSelectEventListener fragmentSelectListener;
     private EditText ecoTransactionId;
     private String transId = "";
     private TextView textViewAgentSearch,textViewAgentName,textViewAgentPlace;
@@ -176,7 +176,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         textViewAgentPlace=view.findViewById(R.id.spinrProductPrice);
         // onAttach runs before onViewCreated, so the listener is already set here; this tells the
         // host that the "cart" tab is the active one.
-        someEventListener.someEvent("cart");
+        fragmentSelectListener.onFragmentSelected("cart");
         dbAdapter = new BridgeDatabaseAdapter(getContext());
         ecoCartList = dbAdapter.getAllEcoCartProduct();
 
@@ -192,7 +192,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
 
         // setActionBar takes the framework Toolbar (android.widget.Toolbar), which needs API 21.
         // Below that, the toolbar gets no title or up arrow.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().setActionBar(toolbar);
             getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
             getActivity().getActionBar().setTitle("Checkout Cart");
@@ -235,10 +235,10 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
 
         TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
         // Below API 23 this block is skipped, so deviceId keeps its initial empty string.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // Without the phone state permission the user id stands in for the device id
-                deviceId = (String) appSessionManager.getUserDetails().get("userid");
+                deviceId = appSessionManager.getUserDetails().get("userid");
 
             } else {
                 deviceId = telephonyManager.getDeviceId();
@@ -269,7 +269,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         textViewAgentSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String baseUrl=(String) appSessionManager.getUserDetails().get("baseURL");
+                String baseUrl=appSessionManager.getUserDetails().get("baseURL");
                 if (baseUrl!=null){
                     Intent intent=new Intent(getActivity(), AgentSearchActivity.class);
                     startActivityForResult(intent,2021);
@@ -282,7 +282,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         constraintLayoutAgentSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String baseUrl=(String) appSessionManager.getUserDetails().get("baseURL");
+                String baseUrl=appSessionManager.getUserDetails().get("baseURL");
                 if (baseUrl!=null){
                     Intent intent=new Intent(getActivity(), AgentSearchActivity.class);
                     startActivityForResult(intent,2021);
@@ -380,7 +380,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
         // This makes sure that the container activity has implemented
         // the callback interface. If not, it throws an exception.
         try {
-            someEventListener = (BottomNavFragmentSelectEventListener) activity;
+            fragmentSelectListener = (BottomNavFragmentSelectEventListener) activity;
         } catch (ClassCastException e) {
             // Rethrown with a message so a host that lacks the interface fails right when
             // attaching.
@@ -402,7 +402,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
                 String imageUrl=data.getStringExtra("imageUrl");
                 // The image URL is baseURL joined to the returned path with no separator added.
                 // One of the two must supply the "/" between them.
-                Glide.with(this).load((String) appSessionManager.getUserDetails().get("baseURL")+imageUrl)
+                Glide.with(this).load(appSessionManager.getUserDetails().get("baseURL")+imageUrl)
                         .placeholder(R.drawable.ic_user_male)
                         .into(imageViewAgentPic);
 
@@ -471,7 +471,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
      * own request under the shared unique_id, with the session user id.
      */
     public void ecoOrderConfirm(View view) {
-        orderSuccessCount = 0;
+        orderResponseCount = 0;
         orderFailed = false;
         transId = ecoCustomerTransactionId.getText().toString();
         paymentMethod = ecoPaymentSpinner.getSelectedItemPosition() > 0 ? ecoPaymentSpinner.getSelectedItem().toString() : "";
@@ -492,7 +492,7 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
             }else {
                 ecoCartList = dbAdapter.getAllEcoCartProduct();
                 for (int i = 0; i < ecoCartList.size(); i++) {
-                    ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(), ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, (String) appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,agentId);
+                    ecoOrderPresenter.ecoOrderDataResponse(unique_id, ecoCartList.get(i).getEcoCartProductId(), ecoCartList.get(i).getQuantity(), ecoCartList.get(i).getPoint(), "", "", "", ecoCartList.get(i).getEcoCartProductPrice(), deviceId, appSessionManager.getUserDetails().get("userid"), "30", paymentMethod, transId,agentId);
                 }
             }
         }
@@ -500,16 +500,16 @@ public class CartNavBottom extends Fragment implements OnEcoCartItemClickListene
 
 
     @Override
-    public void onEcoOrderData(HashMap s) {
+    public void onEcoOrderData(HashMap response) {
         if (!isAdded()) return;
         // Every response is counted, failures included, and a failed row is remembered. With 3
         // cart rows, the third response shows success, or failure if any row failed.
-        orderSuccessCount++;
-        if (!s.get("error").toString().equals("0")) orderFailed = true;
-        if (orderSuccessCount == ecoCartList.size()) {
-            orderSuccessCount = 0;
-            String errCode = s.get("error").toString();
-            String errMsg = s.get("error_report").toString();
+        orderResponseCount++;
+        if (!response.get("error").toString().equals("0")) orderFailed = true;
+        if (orderResponseCount == ecoCartList.size()) {
+            orderResponseCount = 0;
+            String errCode = response.get("error").toString();
+            String errMsg = response.get("error_report").toString();
             if (errCode.equals("0") && !orderFailed) {
                 showSnackBar("Order Confirmed!");
                 // The local cart is emptied only when no row's response reported an error.

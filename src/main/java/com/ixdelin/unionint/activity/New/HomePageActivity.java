@@ -146,27 +146,27 @@ public class HomePageActivity extends AppCompatActivity implements OnDashboardCl
      */
     void storeGeoDataToDevice() {
 
-        String baseURL = (String) sessionManager.getUserDetails().get("baseURL");
+        String baseURL = sessionManager.getUserDetails().get("baseURL");
         ApiUtils.getApiService(baseURL).getGeoLatLong(
-                (String) sessionManager.getUserDetails().get("UserName"),
-                (String) sessionManager.getUserDetails().get("UserPass"),
-                (String) sessionManager.getUserDetails().get("UserCategory")
+                sessionManager.getUserDetails().get("UserName"),
+                sessionManager.getUserDetails().get("UserPass"),
+                sessionManager.getUserDetails().get("UserCategory")
         ).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // An unsuccessful response changes nothing, so any geo data already stored stays
                 // in place.
                 if (response.isSuccessful()) {
-                    String getuGeo = response.body().get("geo").getAsString();
+                    String serverGeo = response.body().get("geo").getAsString();
                     // An empty geo string falls back to a fixed coordinate pair, so the session
                     // always receives some value.
-                    if (!getuGeo.equals("") && !getuGeo.equals(null)) {
-                        uGeo = getuGeo;
+                    if (!serverGeo.equals("") && !serverGeo.equals(null)) {
+                        uGeo = serverGeo;
                     } else {
                         uGeo = "21.748167, 89.1149493";
                     }
                     String range = response.body().get("range").getAsString();
-                    String geoLatlon = (String) sessionManager.getGeoDetails().get("GeoLatlon");
+                    String geoLatlon = sessionManager.getGeoDetails().get("GeoLatlon");
 
                     // An existing GeoLatlon entry is updated; otherwise the geo data is stored for
                     // the first time.

@@ -88,7 +88,6 @@ import com.ixdelin.unionint.activity.SearchActivity;
 import com.ixdelin.unionint.activity.TopUpActivity;
 import com.ixdelin.unionint.activity.TrainingActivity;
 import com.ixdelin.unionint.activity.UnderDevelopmentActivity;
-import com.ixdelin.unionint.activity.baseNavigationActivities.AfterLoginNavigationContainer;
 import com.ixdelin.unionint.activity.baseNavigationActivities.BottomNavFragmentSelectEventListener;
 import com.ixdelin.unionint.adapter.BloodRequestListAdapter;
 import com.ixdelin.unionint.adapter.DashboardAdapter;
@@ -162,13 +161,13 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         // Required empty public constructor
     }
 
-    BottomNavFragmentSelectEventListener someEventListener;
+    BottomNavFragmentSelectEventListener fragmentSelectListener;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            someEventListener = (BottomNavFragmentSelectEventListener) activity;
+            fragmentSelectListener = (BottomNavFragmentSelectEventListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement onSomeEventListener");
@@ -191,7 +190,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         View view = inflater.inflate(R.layout.fragment_home_after_login_bottom_nav, container, false);
 
         notice = view.findViewById(R.id.notice);
-        someEventListener.someEvent("HOME");
+        fragmentSelectListener.onFragmentSelected("HOME");
         bannerText1 = view.findViewById(R.id.bannerText1);
         bannerText2 = view.findViewById(R.id.bannerText2);
         bannerLogo = view.findViewById(R.id.bannerlogo);
@@ -546,7 +545,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
         } else if (position == 999) {
             startActivity(new Intent(getActivity(), CouriourServiceActivity.class));
         } else if (position == 1010) {
-            Intent goMemberReportLoadActivity = new Intent((AfterLoginNavigationContainer)getActivity(), MemberReportLoadActivity.class);
+            Intent goMemberReportLoadActivity = new Intent(getActivity(), MemberReportLoadActivity.class);
             goMemberReportLoadActivity.putExtra("FRGID", "20");//20
             startActivity(goMemberReportLoadActivity);
         }
@@ -578,7 +577,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
     }
 
     void chooseUSerType() {
-        final AlertDialog adChangeImage = new AlertDialog.Builder(getActivity()).create();
+        final AlertDialog userTypeDialog = new AlertDialog.Builder(getActivity()).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.dialog_new_old_user_selection, null);
         LinearLayout newUsersLayout, existingUsersLayout;
@@ -593,7 +592,7 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                 goMemberLoadActivity.putExtra("USERTYPE", "0");
                 goMemberLoadActivity.putExtra("USERID", "0");
                 startActivity(goMemberLoadActivity);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
         existingUsersLayout.setOnClickListener(new View.OnClickListener() {
@@ -602,13 +601,13 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
                 Intent goSearchActivity = new Intent(getActivity(), SearchActivity.class);
                 goSearchActivity.putExtra("backResult", 100);
                 startActivityForResult(goSearchActivity, 420);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
-        adChangeImage.setCancelable(true);
-        adChangeImage.setView(dialogLayout);
-        adChangeImage.show();
+        userTypeDialog.setCancelable(true);
+        userTypeDialog.setView(dialogLayout);
+        userTypeDialog.show();
     }
 
 
@@ -1038,8 +1037,8 @@ public class Home_after_loginBottomNav extends Fragment implements OnDashboardCl
             notification.setContentText(content);
 
             try {
-                Uri notification2 = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
-                Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification2);
+                Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
+                Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), soundUri);
                 r.play();
             } catch (Exception e) {
                 e.printStackTrace();
