@@ -346,12 +346,12 @@ public class RegistrationActivity extends AppCompatActivity {
                 }else {
                     String phone = userPhone.substring(1);
 
-                    PhoneNumberClass mclas = new PhoneNumberClass();
-                    mclas.setPhonenumber(Integer.parseInt(userPhone));
-                    mclas.setCount(count);
+                    PhoneNumberClass phoneEntry = new PhoneNumberClass();
+                    phoneEntry.setPhonenumber(Integer.parseInt(userPhone));
+                    phoneEntry.setCount(count);
 
-                    if (phoneRoomDatabase.phoneDao().getnumber(mclas.getPhonenumber()).isEmpty()) {
-                        phoneRoomDatabase.phoneDao().insert(mclas);
+                    if (phoneRoomDatabase.phoneDao().getnumber(phoneEntry.getPhonenumber()).isEmpty()) {
+                        phoneRoomDatabase.phoneDao().insert(phoneEntry);
                         phoneNumberClasses.clear();
 
                         transmitOTP(userName, refer_id,
@@ -366,12 +366,12 @@ public class RegistrationActivity extends AppCompatActivity {
                             if (phoneNumberClasses.get(x).getPhonenumber() ==
                                     Integer.parseInt(phone)) {
 
-                                int jj = phoneNumberClasses.get(x).getCount() + 1;
+                                int triedCount = phoneNumberClasses.get(x).getCount() + 1;
 
-                                PhoneNumberClass mcl = new PhoneNumberClass();
-                                mcl.setPhonenumber(phoneNumberClasses.get(x).getPhonenumber());
-                                mcl.setCount(jj);
-                                phoneRoomDatabase.phoneDao().count_update(phoneNumberClasses.get(x).getPhonenumber(), jj);
+                                PhoneNumberClass updatedEntry = new PhoneNumberClass();
+                                updatedEntry.setPhonenumber(phoneNumberClasses.get(x).getPhonenumber());
+                                updatedEntry.setCount(triedCount);
+                                phoneRoomDatabase.phoneDao().count_update(phoneNumberClasses.get(x).getPhonenumber(), triedCount);
 
                                 if (phoneNumberClasses.get(x).getCount() >= 3) {
                                     phoneNumberClasses.clear();
