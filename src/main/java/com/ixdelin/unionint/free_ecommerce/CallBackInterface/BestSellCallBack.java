@@ -6,7 +6,7 @@ package com.ixdelin.unionint.free_ecommerce.CallBackInterface;
 public interface BestSellCallBack {
 
     void bestSellcart_added(int best_sell_id, int qnty, String name, int price, String image);
-    void bestSellCall(String args);
+    void bestSellCall(String productId);
 
 
 }

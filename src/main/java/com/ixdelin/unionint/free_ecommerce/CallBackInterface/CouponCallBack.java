@@ -5,6 +5,6 @@ package com.ixdelin.unionint.free_ecommerce.CallBackInterface;
  */
 public interface CouponCallBack {
 
-    void couponDetails(String code, String i, String coupon_type, String date, String couponDes);
+    void couponDetails(String type, String amount, String code, String description, String date);
 
 }

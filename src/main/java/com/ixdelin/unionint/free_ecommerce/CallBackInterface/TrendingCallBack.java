@@ -7,7 +7,7 @@ public interface TrendingCallBack {
 
     void trendingcart_added(int trending_id,int qnty,String name,int price,String image);
 
-    void trendingCall(String args);
+    void trendingCall(String productId);
 
 
 

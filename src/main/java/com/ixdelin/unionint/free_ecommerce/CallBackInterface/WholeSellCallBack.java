@@ -5,6 +5,6 @@ package com.ixdelin.unionint.free_ecommerce.CallBackInterface;
  */
 public interface WholeSellCallBack {
 
-    void WholeSellcart_added(int trending_id,int qnty,String name,int price,String image);
-    void wholesellCall(String args);
+    void WholeSellcart_added(int wholesale_id,int qnty,String name,int price,String image);
+    void wholesellCall(String productId);
 }

@@ -107,11 +107,11 @@ public class Flash_SellActivity extends AppCompatActivity implements FlashDealCa
     }
 
     @Override
-    public void flashCall(int flassh) {
+    public void flashCall(int productId) {
         Intent intent = new Intent(Flash_SellActivity.this, ProductDetailsPageActivity.class);
         // The int id is sent as a string extra under "product_id", the same key and type the other
         // product lists use.
-        intent.putExtra("product_id", String.valueOf(flassh));
+        intent.putExtra("product_id", String.valueOf(productId));
         startActivity(intent);
     }
 

@@ -108,9 +108,9 @@ public class NewArivalEcommerceActivity extends AppCompatActivity implements New
     }
 
     @Override
-    public void NewArrivalCall(String fg) {
+    public void NewArrivalCall(String productId) {
         Intent intent = new Intent(NewArivalEcommerceActivity.this, ProductDetailsPageActivity.class);
-        intent.putExtra("product_id", fg);
+        intent.putExtra("product_id", productId);
         startActivity(intent);
     }
 

@@ -101,9 +101,9 @@ public class TrendingEcommerceActivity extends AppCompatActivity implements Tren
     }
 
     @Override
-    public void trendingCall(String tre) {
+    public void trendingCall(String productId) {
         Intent intent = new Intent(TrendingEcommerceActivity.this, ProductDetailsPageActivity.class);
-        intent.putExtra("product_id", tre);
+        intent.putExtra("product_id", productId);
         startActivity(intent);
     }
 

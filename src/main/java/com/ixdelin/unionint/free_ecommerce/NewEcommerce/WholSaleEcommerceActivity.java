@@ -108,9 +108,9 @@ public class WholSaleEcommerceActivity extends AppCompatActivity implements Whol
     }
 
     @Override
-    public void wholesellCall(String jj) {
+    public void wholesellCall(String productId) {
         Intent intent = new Intent(WholSaleEcommerceActivity.this, ProductDetailsPageActivity.class);
-        intent.putExtra("product_id", jj);
+        intent.putExtra("product_id", productId);
         startActivity(intent);
     }
 
