@@ -127,7 +127,7 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
     @Override
     public void couponDetails(String type, String ammount, String code, String des, String date) {
 
-        final AlertDialog logOutDialog = new AlertDialog.Builder(this).create();
+        final AlertDialog couponDialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.dialouge_coupon_details, null);
         TextView couppon_amount = view.findViewById(R.id.tv_coupon_notification_amount);
@@ -189,11 +189,11 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
         });
 
         img_close.setOnClickListener(v -> {
-            logOutDialog.dismiss();
+            couponDialog.dismiss();
         });
 
-        logOutDialog.setCancelable(false);
-        logOutDialog.setView(view);
-        logOutDialog.show();
+        couponDialog.setCancelable(false);
+        couponDialog.setView(view);
+        couponDialog.show();
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 public class PaymentConfirmActivity extends AppCompatActivity {
     TextView payment_info;
-    String inf = "";
+    String grandTotal = "";
     AppSessionManager appSessionManager;
     RecyclerView payment_recycler;
     PaymentAdapter paymentAdapter;
@@ -38,7 +38,7 @@ public class PaymentConfirmActivity extends AppCompatActivity {
     }
 
     private void initVariables() {
-        inf = getIntent().getStringExtra("grandTotal");
+        grandTotal = getIntent().getStringExtra("grandTotal");
         appSessionManager = new AppSessionManager(this);
     }
 
@@ -50,8 +50,8 @@ public class PaymentConfirmActivity extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         payment_info = findViewById(R.id.tv_payment_details);
-        if (!inf.isEmpty()) {
-            payment_info.setText(inf + " Please select your Payment Type for Pay your Payment");
+        if (!grandTotal.isEmpty()) {
+            payment_info.setText(grandTotal + " Please select your Payment Type for Pay your Payment");
         }
 
 

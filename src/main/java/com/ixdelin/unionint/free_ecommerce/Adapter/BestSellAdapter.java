@@ -61,13 +61,13 @@ public class BestSellAdapter extends RecyclerView.Adapter<BestSellAdapter.BestSe
         // value is concatenated after the currency sign as it is, with no formatting.
         holder.price.setText("৳ " + bestSellDetailsModelClass.getPreviousPrice());
 
-        String cs = bestSellDetailsModelClass.getDescription();
+        String description = bestSellDetailsModelClass.getDescription();
         // The description holds HTML from the model. Compact mode separates block elements with
         // single line breaks instead of blank lines.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.pro_desc.setText(Html.fromHtml(cs, Html.FROM_HTML_MODE_COMPACT));
+            holder.pro_desc.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            holder.pro_desc.setText(Html.fromHtml(cs));
+            holder.pro_desc.setText(Html.fromHtml(description));
         }
 
         holder.pro_price.setText("৳ " + bestSellDetailsModelClass.getCurrentPrice());

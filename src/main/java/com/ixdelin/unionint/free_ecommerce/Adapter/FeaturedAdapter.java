@@ -57,9 +57,9 @@ public class FeaturedAdapter extends RecyclerView.Adapter<FeaturedAdapter.Featur
         FeaturedDetailsModelClass featuredDetailsModelClass = featuredDetailsModelClasses.get(position);
         holder.pro_name.setText(featuredDetailsModelClass.getName());
 
-        String cd = featuredDetailsModelClass.getDescription();
+        String description = featuredDetailsModelClass.getDescription();
         // The description holds HTML. Compact mode uses single line breaks between blocks.
-        holder.pro_desc.setText(Html.fromHtml(cd, Html.FROM_HTML_MODE_COMPACT));
+        holder.pro_desc.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT));
         // The current price goes into pro_price and the previous price into "price", each after
         // the currency sign.
         holder.pro_price.setText("৳ " + featuredDetailsModelClass.getCurrentPrice());

@@ -69,15 +69,15 @@ public class WholSaleEcommerceActivity extends AppCompatActivity implements Whol
     }
 
     /**
-     * fi is the page to fetch. The results are appended to the list rather than replacing it, so
-     * each page's products would be added after the earlier ones.
+     * pageNumber is the page to fetch. The results are appended to the list rather than replacing
+     * it, so each page's products would be added after the earlier ones.
      */
-    private void CallwholesellProduct(int fi) {
+    private void CallwholesellProduct(int pageNumber) {
         MaterialDialog dialog = new MaterialDialog.Builder(WholSaleEcommerceActivity.this)
                 .title("Sending ....")
                 .content("Please Wait")
                 .progress(true, 0).show();
-        ApiUtils.getApiService("https://shop.example/").getWholeSell(fi).enqueue(new Callback<WholeSellModelClass>() {
+        ApiUtils.getApiService("https://shop.example/").getWholeSell(pageNumber).enqueue(new Callback<WholeSellModelClass>() {
             @Override
             public void onResponse(Call<WholeSellModelClass> call, Response<WholeSellModelClass> response) {
                 // Only status 200 adds products. Other codes show "Something Wrong" rather than
