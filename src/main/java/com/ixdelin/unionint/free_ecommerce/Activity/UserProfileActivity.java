@@ -64,7 +64,7 @@ public class UserProfileActivity extends AppCompatActivity {
                 .show();
         // The token is read from the free-user session under "access_token" and sent after
         // "bearer" and a space.
-        ApiUtils.getApiService("https://shop.example/").getProfile("bearer "+(String)appSessionManager.getFreeUserDetails().get("access_token")).enqueue(new Callback<UserProfileModelclass>() {
+        ApiUtils.getApiService("https://shop.example/").getProfile("bearer "+appSessionManager.getFreeUserDetails().get("access_token")).enqueue(new Callback<UserProfileModelclass>() {
             @Override
             public void onResponse(Call<UserProfileModelclass> call, Response<UserProfileModelclass> response) {
                 if (response.code()==200){
