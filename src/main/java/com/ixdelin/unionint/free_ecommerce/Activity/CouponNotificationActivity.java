@@ -55,7 +55,7 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon_notification);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
