@@ -95,7 +95,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
     String Shopping_amount;
     int coupon_id;
     AppSessionManager  appSessionManager;
-    String totALPRICE;
+    String cartTotal;
     CardView cashon_card;
     EditText cashon_address,cashon_city,cashon_zip,cashon_notes,cashon_name,cashon_phone;
     Button cashon_cancel,cashon_submit;
@@ -275,11 +275,11 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
                                     Shopping_amount=String.valueOf(response.body().getCoupons().getShoppingAmount());
                                     coupon_id=response.body().getCoupons().getId();
-                                    // totALPRICE is set only by totalPrice(), so the adapter must
+                                    // cartTotal is set only by totalPrice(), so the adapter must
                                     // have reported a whole-number total before a coupon is
                                     // applied. Integer.parseInt throws on null or non-numeric
                                     // text.
-                                    int total_price=Integer.parseInt(totALPRICE);
+                                    int total_price=Integer.parseInt(cartTotal);
 
                                     // The coupon applies only when its minimum shopping amount is
                                     // strictly below the cart total. A total equal to the minimum
@@ -289,7 +289,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
 
                                         if (response.body().getCoupons().getType().equals("flat")){
-                                            int p=Integer.parseInt(totALPRICE);
+                                            int p=Integer.parseInt(cartTotal);
                                             int p_discount=response.body().getCoupons().getDiscount();
                                             // A flat coupon subtracts its fixed amount. For
                                             // example, 1000 - 150 gives 850.
@@ -298,7 +298,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
                                         }else {
                                             // percentage discount
-                                            int softtotal=Integer.parseInt(totALPRICE);
+                                            int softtotal=Integer.parseInt(cartTotal);
                                             // Integer division truncates the discount. For
                                             // example, a total of 1250 at 15% gives 18750 / 100 =
                                             // 187, so offerd_total is 1063.
@@ -349,7 +349,7 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
                 // the adapter last reported.
                 coupon_use=false;
                 coupon_id=0;
-                grandTotal.setText(totALPRICE);
+                grandTotal.setText(cartTotal);
             }
         });
 
@@ -422,12 +422,12 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
     /**
      * The adapter reports the undiscounted total here. It overwrites the grand total, which
-     * replaces any coupon discount shown there, and keeps totALPRICE as the base for coupon maths.
+     * replaces any coupon discount shown there, and keeps cartTotal as the base for coupon maths.
      */
     @Override
-    public void totalPrice(String s) {
-        grandTotal.setText(s);
-        totALPRICE=s;
+    public void totalPrice(String total) {
+        grandTotal.setText(total);
+        cartTotal=total;
     }
 
     @Override
