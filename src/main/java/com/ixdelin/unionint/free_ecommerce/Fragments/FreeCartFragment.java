@@ -289,21 +289,21 @@ public class FreeCartFragment extends Fragment  implements  FreeroomDataCallBack
 
 
                                         if (response.body().getCoupons().getType().equals("flat")){
-                                            int p=Integer.parseInt(cartTotal);
-                                            int p_discount=response.body().getCoupons().getDiscount();
+                                            int total=Integer.parseInt(cartTotal);
+                                            int discount=response.body().getCoupons().getDiscount();
                                             // A flat coupon subtracts its fixed amount. For
                                             // example, 1000 - 150 gives 850.
-                                            offerd_total=p-p_discount;
+                                            offerd_total=total-discount;
                                             coupon_discount.setText("** Get Discount "+response.body().getCoupons().getDiscount()+"Tk **");
 
                                         }else {
                                             // percentage discount
-                                            int softtotal=Integer.parseInt(cartTotal);
+                                            int total=Integer.parseInt(cartTotal);
                                             // Integer division truncates the discount. For
                                             // example, a total of 1250 at 15% gives 18750 / 100 =
                                             // 187, so offerd_total is 1063.
-                                            int solveprice=(softtotal*response.body().getCoupons().getDiscount())/100;
-                                            offerd_total=softtotal-solveprice;
+                                            int discount=(total*response.body().getCoupons().getDiscount())/100;
+                                            offerd_total=total-discount;
 
                                             coupon_discount.setText("** Get Discount "+response.body().getCoupons().getDiscount()+"% **");
                                         }
