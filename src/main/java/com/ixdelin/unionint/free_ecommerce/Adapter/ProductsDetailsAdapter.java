@@ -25,15 +25,15 @@ import java.util.List;
  */
 public class ProductsDetailsAdapter extends RecyclerView.Adapter<ProductsDetailsAdapter.ProductImageViewHolder> {
     Context context;
-    List<ProductsGellaryModelClass> productsDetailsSowModelClasses;
+    List<ProductsGellaryModelClass> productsGellaryModelClasses;
     /**
      * Highest position already animated. It starts at -1 so the first image animates too.
      */
     int lastPosition = -1;
 
-    public ProductsDetailsAdapter(Context context, List<ProductsGellaryModelClass> productsDetailsSowModelClasses) {
+    public ProductsDetailsAdapter(Context context, List<ProductsGellaryModelClass> productsGellaryModelClasses) {
         this.context = context;
-        this.productsDetailsSowModelClasses = productsDetailsSowModelClasses;
+        this.productsGellaryModelClasses = productsGellaryModelClasses;
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public class ProductsDetailsAdapter extends RecyclerView.Adapter<ProductsDetails
 
     @Override
     public void onBindViewHolder(@NonNull ProductImageViewHolder holder, int position) {
-        ProductsGellaryModelClass productsGellaryModelClass = productsDetailsSowModelClasses.get(position);
+        ProductsGellaryModelClass productsGellaryModelClass = productsGellaryModelClasses.get(position);
 
         // File names are resolved against the gallery image folder. The app logo is shown while
         // loading and on failure.
@@ -68,7 +68,7 @@ public class ProductsDetailsAdapter extends RecyclerView.Adapter<ProductsDetails
 
     @Override
     public int getItemCount() {
-        return productsDetailsSowModelClasses.size();
+        return productsGellaryModelClasses.size();
     }
 
     public class ProductImageViewHolder extends RecyclerView.ViewHolder{
