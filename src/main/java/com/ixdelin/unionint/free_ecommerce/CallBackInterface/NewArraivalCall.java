@@ -5,7 +5,7 @@ package com.ixdelin.unionint.free_ecommerce.CallBackInterface;
  */
 public interface NewArraivalCall {
 
-    void cart_added(int newad_arri_id,int qnty,String name,int price,String image);
+    void cart_added(int new_arrival_id,int qnty,String name,int price,String image);
 
 
     void NewArrivalCall(String arrivalId);
