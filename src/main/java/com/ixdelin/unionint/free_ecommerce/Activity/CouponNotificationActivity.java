@@ -55,7 +55,7 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon_notification);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -127,7 +127,7 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
     @Override
     public void couponDetails(String type, String ammount, String code, String des, String date) {
 
-        final AlertDialog logOutDialog = new AlertDialog.Builder(this).create();
+        final AlertDialog couponDialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.dialouge_coupon_details, null);
         TextView couppon_amount = view.findViewById(R.id.tv_coupon_notification_amount);
@@ -189,11 +189,11 @@ public class CouponNotificationActivity extends AppCompatActivity implements Cou
         });
 
         img_close.setOnClickListener(v -> {
-            logOutDialog.dismiss();
+            couponDialog.dismiss();
         });
 
-        logOutDialog.setCancelable(false);
-        logOutDialog.setView(view);
-        logOutDialog.show();
+        couponDialog.setCancelable(false);
+        couponDialog.setView(view);
+        couponDialog.show();
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 public class PaymentConfirmActivity extends AppCompatActivity {
     TextView payment_info;
-    String inf = "";
+    String grandTotal = "";
     AppSessionManager appSessionManager;
     RecyclerView payment_recycler;
     PaymentAdapter paymentAdapter;
@@ -38,20 +38,20 @@ public class PaymentConfirmActivity extends AppCompatActivity {
     }
 
     private void initVariables() {
-        inf = getIntent().getStringExtra("grandTotal");
+        grandTotal = getIntent().getStringExtra("grandTotal");
         appSessionManager = new AppSessionManager(this);
     }
 
     private void initView() {
         setContentView(R.layout.activity_payment_confirm);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         payment_info = findViewById(R.id.tv_payment_details);
-        if (!inf.isEmpty()) {
-            payment_info.setText(inf + " Please select your Payment Type for Pay your Payment");
+        if (!grandTotal.isEmpty()) {
+            payment_info.setText(grandTotal + " Please select your Payment Type for Pay your Payment");
         }
 
 
