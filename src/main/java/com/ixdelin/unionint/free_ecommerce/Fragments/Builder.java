@@ -1,4 +1,0 @@
-package com.ixdelin.unionint.free_ecommerce.Fragments;
-
-public class Builder {
-}
