@@ -224,6 +224,7 @@ public class FormsRulesTest extends FormsTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), MemberFormLoadActivity.class)
                         .putExtra("FRGID", "01").putExtra("USERTYPE", "0").putExtra("USERID", "0")).setup().get();
         awaitItems(a, R.id.spnr_Join_Founder, 2);
+        await(() -> a.findViewById(R.id.fl_Join_UserEmail).getVisibility() == android.view.View.GONE);
         type(a, R.id.et_Join_User, "member2");
         await(() -> text(a, R.id.tv_Join_UserSuggest).equals("try another"));
         click(a, R.id.btn_Join_Submit);
