@@ -644,10 +644,6 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
     }
 
     public void createSlideShow() {
-        // A Handler built with no arguments binds to the looper of the calling thread. This method
-        // is called from the slider response callback, which Retrofit delivers on the Android main
-        // thread by default.
-        final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -661,8 +657,8 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
         };
 
         // The Timer fires on its own background thread, but pager calls must run on the main
-        // thread. Each tick therefore only posts the runnable to the handler created above. The
-        // first tick comes after 250 ms, then one every 3500 ms.
+        // thread. Each tick therefore only posts the runnable to the fragment's handler, which
+        // onDestroyView() empties. The first tick comes after 250 ms, then one every 3500 ms.
         timer = new Timer(); // This will create a new Thread
         timer.schedule(new TimerTask() { // task to be scheduled
 
@@ -683,7 +679,7 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
     int sppedcount = 3000;
     /**
      * This handler is created with the fragment instance, on the thread that constructs the
-     * fragment, and it drives the flash deal loop in run().
+     * fragment. It drives the flash deal loop in run() and runs the slider's page turns.
      */
     Handler handler = new Handler();
 
@@ -703,14 +699,14 @@ public class ShopNavBottom extends Fragment implements Runnable, ProductIdCall, 
     }
 
     /**
-     * Stops the flash deal loop and the slider timer, which would otherwise keep driving the views
-     * of this destroyed layout.
+     * Stops the slider timer and drops the flash deal step and any page turn already posted,
+     * which would otherwise keep driving the views of this destroyed layout.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        handler.removeCallbacks(this);
         if (timer != null) timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
