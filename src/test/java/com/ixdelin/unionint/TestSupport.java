@@ -25,9 +25,31 @@ public final class TestSupport {
 
     /** Starts the backend stand-in on a free port and points the app's hosts at it. */
     public static Backend startBackend() {
+        forgetSnackbars();
         try {
             return Backend.start();
         } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Forgets the snackbar that an earlier test or screen left up. Material's snackbar queue
+     * outlives a test, and a snackbar waiting behind another is held only weakly, so a GC could
+     * drop the one a test looks for.
+     */
+    public static void forgetSnackbars() {
+        try {
+            Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+            java.lang.reflect.Method getInstance = manager.getDeclaredMethod("getInstance");
+            getInstance.setAccessible(true);
+            Object instance = getInstance.invoke(null);
+            for (String name : new String[]{"currentSnackbar", "nextSnackbar"}) {
+                java.lang.reflect.Field record = manager.getDeclaredField(name);
+                record.setAccessible(true);
+                record.set(instance, null);
+            }
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

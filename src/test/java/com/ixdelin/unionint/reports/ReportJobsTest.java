@@ -214,6 +214,7 @@ public class ReportJobsTest {
         TestSupport.loginMember("member1", "pass1");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (Fragment list : new Fragment[]{new AutoClubFragment(), new PIPClubFragment(), new ProductListFragment()}) {
+            TestSupport.forgetSnackbars();
             awaitShown(host(list), "(*_*) Internet connection problem!");
         }
     }
@@ -296,6 +297,7 @@ public class ReportJobsTest {
         shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (String frgId : new String[]{"05", "06"}) {
+            TestSupport.forgetSnackbars();
             Activity a = report(frgId).get();
             awaitShown(a, "(*_*) Internet connection problem!");
         }
@@ -391,7 +393,9 @@ public class ReportJobsTest {
         about.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame_memberReportLoad, new com.ixdelin.unionint.fragments.AboutUsFragment()).commitNow();
         awaitShown(about, "(*_*) Internet connection problem!");
+        TestSupport.forgetSnackbars();
         awaitShown(report("22").get(), "(*_*) Internet connection problem!");
+        TestSupport.forgetSnackbars();
         Intent own = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.ixdelin.unionint.activity.MemberFormLoadActivity.class).putExtra("FRGID", "30");
         awaitShown(Robolectric.buildActivity(com.ixdelin.unionint.activity.MemberFormLoadActivity.class, own).setup().get(),

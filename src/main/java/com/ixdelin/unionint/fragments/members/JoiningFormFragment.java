@@ -2067,9 +2067,8 @@ public class JoiningFormFragment extends Fragment implements View.OnClickListene
             });
 
         }
-        else {
-            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
-        }
+        // Offline, loadInitialUIData() says so. A second snackbar here would only queue behind it,
+        // and Material holds a waiting snackbar weakly, so a GC could drop the one that shows.
 
     }
 
